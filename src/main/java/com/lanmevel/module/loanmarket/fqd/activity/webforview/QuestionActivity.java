@@ -1,0 +1,7 @@
+package com.lanmevel.module.loanmarket.fqd.activity.webforview;
+
+import android.app.Activity;
+
+public class QuestionActivity extends Activity {
+
+}

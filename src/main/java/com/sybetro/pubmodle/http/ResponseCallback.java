@@ -1,0 +1,7 @@
+package com.sybetro.pubmodle.http;
+
+public interface ResponseCallback {
+
+    void onResult(String result);
+
+}
