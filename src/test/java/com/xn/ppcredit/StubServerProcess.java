@@ -1,0 +1,53 @@
+package com.xn.ppcredit;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+
+/**
+ * Starts the stand-in server (stubs/server) as its own process, once per JVM, and stops it when the
+ * JVM exits. Its output goes to target/server/server.log.
+ */
+public final class StubServerProcess {
+    private StubServerProcess() {
+    }
+
+    public static synchronized void start() {
+        if (listening()) return;
+        try {
+            String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+            final Process p = new ProcessBuilder(java, "-cp", "target/server/classes", "stubserver.StubServer",
+                    "stubs/server/data", "target/server/keystore.p12").redirectErrorStream(true).start();
+            Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
+            final BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream(), "UTF-8"));
+            final PrintStream log = new PrintStream(new FileOutputStream("target/server/server.log", true), true, "UTF-8");
+            String line;
+            while ((line = out.readLine()) != null && !line.equals("READY")) log.println(line);
+            if (line == null) throw new IllegalStateException("stand-in server did not start, see target/server/server.log");
+            Thread drain = new Thread(() -> {
+                try {
+                    String l;
+                    while ((l = out.readLine()) != null) log.println(l);
+                } catch (Exception ignored) {
+                }
+            });
+            drain.setDaemon(true);
+            drain.start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean listening() {
+        try (Socket s = new Socket()) {
+            s.connect(new InetSocketAddress("127.0.0.1", 443), 300);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+}
