@@ -42,8 +42,10 @@ android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.xn.ppcredit
 PROPS
 
-# The stand-in server: its classes, and a certificate naming every host of stubs/server/hosts.
+# The stand-in server: its classes, the hosts file pointing every host at its address (the first
+# argument, 127.0.0.1 by default), and a certificate naming every host of stubs/server/hosts.
 mkdir -p $T/server/classes
+sed "s/^127\.0\.0\.1 /${1:-127.0.0.1} /" stubs/server/hosts > $T/server/hosts
 javac -nowarn -d $T/server/classes $(find stubs/server -name '*.java')
 if [ ! -f $T/server/truststore.p12 ] || [ stubs/server/hosts -nt $T/server/truststore.p12 ]; then
     rm -f $T/server/keystore.p12 $T/server/truststore.p12 $T/server/server.cer

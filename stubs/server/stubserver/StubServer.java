@@ -33,7 +33,8 @@ import javax.net.ssl.SSLContext;
  * group of endpoints lives in its own class and registers its routes in {@link #main}; answers
  * are computed from the data files under stubs/server/data and from what the server has been sent.
  *
- * Usage: java stubserver.StubServer [dataDir] [keystore.p12]; it prints READY once it listens.
+ * Usage: java stubserver.StubServer [dataDir] [keystore.p12] [address]; it prints READY once it
+ * listens (on 127.0.0.1 unless an address is given).
  */
 public final class StubServer {
 
@@ -122,6 +123,7 @@ public final class StubServer {
     public static void main(String[] args) throws Exception {
         if (args.length > 0) dataDir = Paths.get(args[0]);
         String keystore = args.length > 1 ? args[1] : "target/server/keystore.p12";
+        String address = args.length > 2 ? args[2] : "127.0.0.1";
 
         ShellApi.register();
 
@@ -133,11 +135,11 @@ public final class StubServer {
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(ks, "changeit".toCharArray());
         ssl.init(kmf.getKeyManagers(), null, null);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(address, 443), 50);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         start(https);
         for (int port : new int[]{80, 8280, 8480}) {
-            start(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50));
+            start(HttpServer.create(new InetSocketAddress(address, port), 50));
         }
         System.out.println("READY");
         System.out.flush();
@@ -155,9 +157,12 @@ public final class StubServer {
             req.method = ex.getRequestMethod();
             String host = ex.getRequestHeaders().getFirst("Host");
             req.host = host == null ? "" : host.replaceAll(":\\d+$", "");
-            req.path = normalize(ex.getRequestURI().getRawPath());
+            // The raw request target: a path such as //a/b would otherwise be read as an authority.
+            String target = ex.getRequestURI().toString();
+            int q = target.indexOf('?');
+            req.path = normalize(q < 0 ? target : target.substring(0, q));
             ex.getRequestHeaders().forEach((k, v) -> req.headers.put(k.toLowerCase(), v.get(0)));
-            parseQuery(ex.getRequestURI().getRawQuery(), req.query);
+            parseQuery(q < 0 ? null : target.substring(q + 1), req.query);
             req.body = readAll(ex.getRequestBody());
             parseBody(req, ex.getRequestHeaders().getFirst("Content-Type"));
             Handler h = ROUTES.get(req.host + req.path);

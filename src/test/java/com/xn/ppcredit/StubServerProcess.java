@@ -10,18 +10,21 @@ import java.net.Socket;
 
 /**
  * Starts the stand-in server (stubs/server) as its own process, once per JVM, and stops it when the
- * JVM exits. Its output goes to target/server/server.log.
+ * JVM exits. It listens on -Dstub.ip (127.0.0.1 by default). Its output goes to
+ * target/server/server.log.
  */
 public final class StubServerProcess {
     private StubServerProcess() {
     }
+
+    private static final String ADDRESS = System.getProperty("stub.ip", "127.0.0.1");
 
     public static synchronized void start() {
         if (listening()) return;
         try {
             String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
             final Process p = new ProcessBuilder(java, "-cp", "target/server/classes", "stubserver.StubServer",
-                    "stubs/server/data", "target/server/keystore.p12").redirectErrorStream(true).start();
+                    "stubs/server/data", "target/server/keystore.p12", ADDRESS).redirectErrorStream(true).start();
             Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
             final BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream(), "UTF-8"));
             final PrintStream log = new PrintStream(new FileOutputStream("target/server/server.log", true), true, "UTF-8");
@@ -44,7 +47,7 @@ public final class StubServerProcess {
 
     private static boolean listening() {
         try (Socket s = new Socket()) {
-            s.connect(new InetSocketAddress("127.0.0.1", 443), 300);
+            s.connect(new InetSocketAddress(ADDRESS, 443), 300);
             return true;
         } catch (Exception e) {
             return false;
