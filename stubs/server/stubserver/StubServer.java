@@ -126,6 +126,7 @@ public final class StubServer {
         String address = args.length > 2 ? args[2] : "127.0.0.1";
 
         ShellApi.register();
+        LoanMarketApi.register();
 
         SSLContext ssl = SSLContext.getInstance("TLS");
         KeyStore ks = KeyStore.getInstance("PKCS12");

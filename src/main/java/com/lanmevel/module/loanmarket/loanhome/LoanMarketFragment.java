@@ -57,11 +57,10 @@ import com.lanmevel.module.loanmarket.fqd.bean.ProductMsgDetail;
 import com.lanmevel.module.loanmarket.fqd.bean.WealthListBean;
 import com.lanmevel.module.loanmarket.fqd.http.HttpClient;
 import com.lanmevel.module.loanmarket.fqd.util.ImageLoader2;
-import com.lanmevel.module.loanmarket.fqd.util.JsonUtils;
 import com.lanmevel.module.loanmarket.fqd.util.PreferenceUtils;
 import com.lanmevel.module.loanmarket.fqd.util.ScreenUtil;
-import com.lanmevel.module.loanmarket.fqd.util.StringUtils;
-import com.lanmevel.module.loanmarket.fqd.util.ToastUtils;
+import com.galsanex.treefinancetools.StringUtils;
+import com.galsanex.treefinancetools.ToastUtils;
 import com.lanmevel.module.loanmarket.quickloan.view.LoanFilterPopup;
 import com.lanmevel.module.loanmarket.quickloan.view.LoanRefreshHeader;
 import com.lanmevel.module.loanmarket.quickloan.view.ZoomPageTransformer;
@@ -385,7 +384,7 @@ public class LoanMarketFragment extends BaseFragment {
                     Intent i = new Intent(getActivity(), CityActivity.class);
                     i.putExtra("comeFrom", "homeActivity");
                     i.putExtra("parentPage", "xygj-shouye");
-                    i.putExtra("cityName", LoanMarketManager.getInstance().getIncome());
+                    i.putExtra("cityName", LoanMarketManager.getInstance().getLocation());
                     // Request code 2 is paired with result code 12 in onActivityResult.
                     startActivityForResult(i, 2);
                 }
@@ -797,7 +796,7 @@ public class LoanMarketFragment extends BaseFragment {
 
     private void loadFilterCondition() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("location", LoanMarketManager.getInstance().getIncome());
+        params.put("location", LoanMarketManager.getInstance().getLocation());
         HttpClient.getRequest(activity, "https://api.loanmarket.example/mfabric/cspadve/product/credit/condition.json", params, false, new HttpCallback() {
             @Override
             public void onSuccess(String response) {
@@ -873,7 +872,7 @@ public class LoanMarketFragment extends BaseFragment {
         params.put("template", "NEW_CREDIT_LOAN_TAB_CORNER");
         params.put("pageIndex", pageIndex + "");
         //用户所在地区
-        params.put("location", LoanMarketManager.getInstance().getIncome() + "");
+        params.put("location", LoanMarketManager.getInstance().getLocation() + "");
         // Pages hold 20 items. Empty filter strings are left out of the request below, so "" in
         // any filter field means that filter is off.
         params.put("pageSize", "20");
@@ -905,7 +904,7 @@ public class LoanMarketFragment extends BaseFragment {
         HttpClient.getRequest(activity, "https://api.loanmarket.example/mfabric/cspadve/product/queryPage.json", params, false, new HttpCallback() {
             @Override
             public void onSuccess(String response) {
-                WealthListBean bean = JsonUtils.parse(response, WealthListBean.class);
+                WealthListBean bean = JsonParser.parse(response, WealthListBean.class);
                 List<ProductMsgDetail> newProducts = bean.getPageBean().getResultObj();
 
                 //产品列表展现事件曝光
@@ -1023,7 +1022,7 @@ public class LoanMarketFragment extends BaseFragment {
         params.put("specialAdveSceneCode", "SPECIAL_ADVE");
         params.put("bannerSceneCode", "LOAN_TAB_TOP_ADS");
         //用户所在地区
-        params.put("location", LoanMarketManager.getInstance().getIncome() + "");
+        params.put("location", LoanMarketManager.getInstance().getLocation() + "");
         // This is the only request here that passes true as the fourth argument to getRequest.
         HttpClient.getRequest(activity, "https://api.loanmarket.example/mfabric/cspadve/loan_tab/config.json", params, true, new HttpCallback() {
             @Override

@@ -149,6 +149,25 @@ public class LoanMarketManager {
         return bankCard;
     }
 
+    public LoanMarketManager setBankCard(String bankCard) {
+        this.bankCard = bankCard;
+        return this;
+    }
+
+    /**
+     * The logged-in user's id, set through setProductId.
+     */
+    public String getUserId() {
+        return productId;
+    }
+
+    /**
+     * The user's city, set through setOccupation.
+     */
+    public String getLocation() {
+        return occupation;
+    }
+
     public String getCity() {
         return city;
     }

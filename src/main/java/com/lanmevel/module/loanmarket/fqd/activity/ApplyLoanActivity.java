@@ -20,7 +20,7 @@ import com.lanmevel.module.loanmarket.fqd.adapter.HelpLoanGridAdapter;
 import com.lanmevel.module.loanmarket.fqd.bean.ApplicateState;
 import com.lanmevel.module.loanmarket.fqd.http.HttpClient;
 import com.lanmevel.module.loanmarket.fqd.util.LogUtil;
-import com.lanmevel.module.loanmarket.fqd.util.ToastUtils;
+import com.galsanex.treefinancetools.ToastUtils;
 import com.lanmevel.module.loanmarket.quickloan.view.NoScrollGridView;
 import com.lanmevel.uamodule.util.UACountUtil;
 

@@ -28,10 +28,10 @@ public abstract class BaseViewTypeAdapter<T, F extends RecyclerView.ViewHolder> 
             itemView = LayoutInflater.from(parent.getContext()).inflate(getFooterLayoutId(), parent, false);
             itemView.setTag(typeFooter);
         }
-        return wrapViewHolder(itemView);
+        return newViewHolder(itemView);
     }
 
-    public abstract F wrapViewHolder(View itemView);
+    public abstract F newViewHolder(View itemView);
 
     public abstract int getLayoutResId();
 }

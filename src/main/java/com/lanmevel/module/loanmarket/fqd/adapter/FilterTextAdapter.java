@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lanmevel.module.loanmarket.loanhome.R;
 import com.lanmevel.module.loanmarket.fqd.bean.LoanFillterCondition;
 
-public class FilterTextAdapter extends BaseViewTypeAdapter<FilterTextAdapter.FilterTextViewHolder> {
+public class FilterTextAdapter extends BaseViewTypeAdapter<Object, FilterTextAdapter.FilterTextViewHolder> {
 
     public FilterTextAdapter(Context context) {
         super(context);

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import com.lanmevel.module.loanmarket.loanhome.R;
 import com.lanmevel.module.loanmarket.fqd.bean.ProConfig;
 import com.lanmevel.module.loanmarket.fqd.util.ImageLoader2;
-import com.lanmevel.module.loanmarket.fqd.util.StringUtils;
+import com.galsanex.treefinancetools.StringUtils;
 
 import pl.droidsonroids.gif.GifImageView;
 
 /**
  * Description : 贷款分类列适配器
  */
-public class LoanClassifyAdapter extends BaseViewTypeAdapter<LoanClassifyAdapter.LoanClassifyViewHolder> {
+public class LoanClassifyAdapter extends BaseViewTypeAdapter<ProConfig.LexiconBOListBean, LoanClassifyAdapter.LoanClassifyViewHolder> {
 
 
     public LoanClassifyAdapter(Context context) {

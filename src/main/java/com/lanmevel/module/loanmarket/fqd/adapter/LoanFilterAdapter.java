@@ -17,7 +17,7 @@ import java.util.List;
  * Grid of loan categories where each cell toggles on or off. Selection is kept per position in
  * `selected`, not on the items themselves.
  */
-public class LoanFilterAdapter extends BaseViewTypeAdapter<LoanFillterCondition.LoanCategoryBOListBean> {
+public class LoanFilterAdapter extends BaseViewTypeAdapter<LoanFillterCondition.LoanCategoryBOListBean, RecyclerView.ViewHolder> {
 
     /**
      * One flag per item: 0 is unselected, 1 is selected, and the index matches the item position.

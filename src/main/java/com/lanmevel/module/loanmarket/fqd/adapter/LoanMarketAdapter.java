@@ -18,7 +18,7 @@ import com.lanmevel.module.loanmarket.loanhome.ResourceIds;
 import com.lanmevel.module.loanmarket.fqd.activity.wealth.WealthUtil;
 import com.lanmevel.module.loanmarket.fqd.bean.ProductMsgDetail;
 import com.lanmevel.module.loanmarket.fqd.util.ScreenUtil;
-import com.lanmevel.module.loanmarket.fqd.util.StringUtils;
+import com.galsanex.treefinancetools.StringUtils;
 import com.lanmevel.module.loanmarket.quickloan.view.MoneyTypefaceTextView;
 import com.lanmevel.uamodule.util.UACountUtil;
 import com.youth.banner.Banner;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 主要作用 ：贷款超市产品列表Adapter
  */
-public class LoanMarketAdapter extends BaseViewTypeAdapter<ProductMsgDetail> {
+public class LoanMarketAdapter extends BaseViewTypeAdapter<ProductMsgDetail, LoanMarketAdapter.ProductViewHolder> {
 
     /**
      * Products shown in the footer banner, kept apart from `items`, which feed the product rows.
@@ -40,12 +40,12 @@ public class LoanMarketAdapter extends BaseViewTypeAdapter<ProductMsgDetail> {
     private List<ProductMsgDetail> products;
 
     @Override
-    public RecyclerView.ViewHolder newViewHolder(View view) {
+    public ProductViewHolder newViewHolder(View view) {
         return createHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(ProductViewHolder holder, int position) {
         bindItem((ProductViewHolder) holder, position);
     }
 

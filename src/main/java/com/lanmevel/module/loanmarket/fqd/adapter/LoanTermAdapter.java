@@ -17,7 +17,7 @@ import java.util.List;
  * Term filter grid. selectedFlags runs parallel to items and holds one entry per item, where 0
  * means unselected and 1 means selected.
  */
-public class LoanTermAdapter extends BaseViewTypeAdapter<LoanTermAdapter.LoanTermViewHolder> {
+public class LoanTermAdapter extends BaseViewTypeAdapter<LoanFillterCondition.LoanTermBOListBean, LoanTermAdapter.LoanTermViewHolder> {
 
     public LoanTermAdapter(Context context) {
         super(context);

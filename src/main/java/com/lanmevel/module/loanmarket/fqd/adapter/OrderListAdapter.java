@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Order rows with up to three action buttons, plus a footer holder for the look-more link.
  */
-public class OrderListAdapter extends BaseViewTypeAdapter<OrderItemBo.ResultObjBean> {
+public class OrderListAdapter extends BaseViewTypeAdapter<OrderItemBo.ResultObjBean, RecyclerView.ViewHolder> {
 
     private OnOrderClickListener listener;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.lanmevel.module.loanmarket.loanhome.R;
 import com.lanmevel.module.loanmarket.fqd.bean.ProductMsgDetail;
-import com.lanmevel.module.loanmarket.fqd.util.StringUtils;
+import com.galsanex.treefinancetools.StringUtils;
 import com.lanmevel.module.loanmarket.quickloan.view.HorizontialListView;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.lanmevel.module.loanmarket.loanhome.ResourceIds;
 import com.lanmevel.module.loanmarket.fqd.bean.ProductMsgDetail;
-import com.lanmevel.module.loanmarket.fqd.util.StringUtils;
+import com.galsanex.treefinancetools.StringUtils;
 
 /**
  * @Filename RecommendLoanAdapter
@@ -25,7 +25,7 @@ public class RecommendLoanAdapter extends BaseViewTypeAdapter<ProductMsgDetail, 
     }
 
     @Override
-    public RecommendLoanViewHolder wrapViewHolder(View view) {
+    public RecommendLoanViewHolder newViewHolder(View view) {
         return new RecommendLoanViewHolder(view);
     }
 

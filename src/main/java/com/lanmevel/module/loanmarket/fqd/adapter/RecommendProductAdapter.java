@@ -19,7 +19,7 @@ public class RecommendProductAdapter extends BaseViewTypeAdapter<ProductMsgDetai
     }
 
     @Override
-    public ProductViewHolder wrapViewHolder(View view) {
+    public ProductViewHolder newViewHolder(View view) {
         return new ProductViewHolder(view);
     }
 

@@ -12,7 +12,7 @@ import com.i.a.a.f.b_2;
 import com.lanmevel.module.loanmarket.fqd.bean.ResultBean;
 import com.lanmevel.module.loanmarket.fqd.util.LogUtil;
 import com.lanmevel.module.loanmarket.fqd.util.SignUtils;
-import com.lanmevel.module.loanmarket.fqd.util.ToastUtils;
+import com.galsanex.treefinancetools.ToastUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,7 +46,7 @@ public class HttpClient {
      * post 请求
      */
 
-    public static void uploadFile(final Activity activity, final String url, Map<String, String> params, boolean isAnsy, final HttpCallback callback) {
+    public static void postRequest(final Activity activity, final String url, Map<String, String> params, boolean isAnsy, final HttpCallback callback) {
         // Common params must be added before buildSignHeaders so the signature covers them. The
         // caller's map is changed by this call.
         CommonParams.putCommonParams(params, activity.getApplicationContext());

@@ -33,7 +33,7 @@ public class ProductRepository implements PlatformBridge {
 
         // Passes false for the fourth argument, where the other request methods pass the caller's
         // isDialog.
-        HttpClient.request(context, "https://api.loan-service.example/mfabric/cspadve/product/detail.json", params, false, new HttpCallback() {
+        HttpClient.getRequest(context, "https://api.loan-service.example/mfabric/cspadve/product/detail.json", params, false, new HttpCallback() {
             @Override
             public void onSuccess(String data) {
                 callback.onSuccess(data);
@@ -60,7 +60,7 @@ public class ProductRepository implements PlatformBridge {
         params.put("format", "true");
         params.put("pageSize", "15");
 
-        HttpClient.request(context, "https://api.loan-service.example/mfabric/cspadve/product/queryUserNotApplyList.json", params, false, new HttpCallback() {
+        HttpClient.getRequest(context, "https://api.loan-service.example/mfabric/cspadve/product/queryUserNotApplyList.json", params, false, new HttpCallback() {
             @Override
             public void onSuccess(String data) {
                 callback.onSuccess(data);
@@ -76,7 +76,7 @@ public class ProductRepository implements PlatformBridge {
     @Override
     public void openUrlWithParams(Activity context, String url, Map<String, String> params, boolean isDialog, final ResultCallback callback) {
 
-        HttpClient.request(context, url, params, isDialog, new HttpCallback() {
+        HttpClient.getRequest(context, url, params, isDialog, new HttpCallback() {
             @Override
             public void onSuccess(String data) {
                 callback.onSuccess(data);
@@ -93,10 +93,10 @@ public class ProductRepository implements PlatformBridge {
     public void submitParamsWithFlag(Activity context, Map<String, String> params, boolean isDialog, final ResultCallback callback) {
 
         // Like submitOrder, this overwrites any "phone" entry in the caller's map. It also goes
-        // through HttpClient.submit, not request.
+        // through HttpClient.postRequest, not getRequest.
         params.put("phone", LoanMarketManager.getInstance().getPhone());
 
-        HttpClient.submit(context, "https://api.loan-service.example/mfabric/cspadve/user_product_auth_push/insert.json", params, isDialog, new HttpCallback() {
+        HttpClient.postRequest(context, "https://api.loan-service.example/mfabric/cspadve/user_product_auth_push/insert.json", params, isDialog, new HttpCallback() {
             @Override
             public void onSuccess(String data) {
                 callback.onSuccess(data);

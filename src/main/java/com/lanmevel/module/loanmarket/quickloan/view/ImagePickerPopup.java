@@ -317,7 +317,7 @@ public class ImagePickerPopup extends PopupWindow {
                 requestCameraPermission();
             }
             if (com.yanzhenjie.permission.a_2.a(activity, deniedPermissions)) {
-                ConfirmDialog.getInstance().showOneButtonDialog(activity, "", "为了让我们更好地为您服务，请开启程序相关权限。",
+                ConfirmDialog.getInstance().showSingleButtonDialog(activity, "", "为了让我们更好地为您服务，请开启程序相关权限。",
                         "前往开启", new ValueCallback2() {
                     @Override
                     public void onResult(Object results) {

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lanmevel.module.loanmarket.fqd.util.ToastUtils;
+import com.galsanex.treefinancetools.ToastUtils;
 import com.yanzhenjie.permission.d;
 
 import java.util.List;

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import com.statusbar.tint.AppUtil;
 import com.lanmevel.module.loanmarket.loanhome.R;
 import com.lanmevel.module.loanmarket.fqd.bean.City;
-import com.lanmevel.module.loanmarket.fqd.util.ToastUtils;
+import com.galsanex.treefinancetools.ToastUtils;
 import com.lanmevel.uamodule.bean.UADataEvents;
 import com.lanmevel.uamodule.util.UACountUtil;
 

@@ -24,7 +24,7 @@ import com.lanmevel.module.loanmarket.fqd.bean.WealthListBean;
 import com.lanmevel.module.loanmarket.fqd.callback.ResultCallback;
 import com.lanmevel.module.loanmarket.fqd.http.HttpClient;
 import com.lanmevel.module.loanmarket.fqd.util.ScreenUtil;
-import com.lanmevel.module.loanmarket.fqd.util.ToastUtils;
+import com.galsanex.treefinancetools.ToastUtils;
 import com.lanmevel.module.loanmarket.quickloan.view.ConfirmDialog;
 import com.lanmevel.module.loanmarket.quickloan.view.RefreshListView;
 import com.lanmevel.module.loanmarket.fqd.view.SwipeMenu.SwipeMenu;
@@ -185,7 +185,7 @@ public class LoanRecordActivity extends BaseActivity2 {
                         "您可以左划删除单项记录。\n全部清空记录后将无法查看历史浏览过的贷款产品！确认清空？",
                         new ResultCallback() {
                             @Override
-                            public void onConfirm(Object data) {
+                            public void onSuccess(Object data) {
                                 UACountUtil.NewCountBtn("1060511310000", "", "确认清空(10)");
                                 // Clearing is only requested when there is something shown to
                                 // clear.
@@ -195,7 +195,7 @@ public class LoanRecordActivity extends BaseActivity2 {
                             }
 
                             @Override
-                            public void onCancel(Object data) {
+                            public void onFailure(Object data) {
                             }
                         });
             }

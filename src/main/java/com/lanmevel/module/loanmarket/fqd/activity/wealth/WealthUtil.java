@@ -12,8 +12,8 @@ import com.lanmevel.module.loanmarket.fqd.activity.webforview.WebViewActivity;
 import com.lanmevel.module.loanmarket.fqd.bean.ProductMsgDetail;
 import com.lanmevel.module.loanmarket.fqd.http.HttpClient;
 import com.lanmevel.module.loanmarket.fqd.util.LogUtil;
-import com.lanmevel.module.loanmarket.fqd.util.StringUtils;
-import com.lanmevel.module.loanmarket.fqd.util.ToastUtils;
+import com.galsanex.treefinancetools.StringUtils;
+import com.galsanex.treefinancetools.ToastUtils;
 
 import java.util.HashMap;
 

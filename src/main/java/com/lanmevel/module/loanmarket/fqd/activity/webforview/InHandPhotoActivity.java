@@ -15,7 +15,7 @@ import com.sybetro.pubmodle.View.RotateTextView;
 import com.welvarex.utils.Util;
 import com.lanmevel.module.loanmarket.loanhome.R;
 import com.lanmevel.module.loanmarket.fqd.util.StatusBarUtil;
-import com.lanmevel.module.loanmarket.fqd.view.cameraview.CameraController;
+import com.sybetro.pubmodle.View.SSDMyCameraView.CameraController;
 import com.lanmevel.module.loanmarket.fqd.view.cameraview.MaskSurfaceView;
 import com.lanmevel.module.loanmarket.fqd.view.cameraview.ResultListener;
 

@@ -23,7 +23,7 @@ import com.lanmevel.module.jsbridgenox5.JsCallback;
 import com.lanmevel.module.jsbridgenox5.JsHandler;
 import com.lanmevel.module.loanmarket.loanhome.R;
 import com.lanmevel.module.loanmarket.fqd.callback.ValueCallback2;
-import com.lanmevel.module.loanmarket.fqd.util.ToastUtils;
+import com.galsanex.treefinancetools.ToastUtils;
 import com.lanmevel.module.loanmarket.quickloan.view.DialogHelper;
 import com.lanmevel.module.loanmarket.fqd.view.zyjs.ZhongYouBridgeWebView;
 import com.lanmevel.module.loanmarket.fqd.view.zyjs.ZhongYouBridgeWebViewClient;

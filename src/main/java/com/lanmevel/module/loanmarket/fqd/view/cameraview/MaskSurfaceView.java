@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import com.sybetro.pubmodle.View.SSDMyCameraView.CameraController;
 import com.welvarex.utils.Util;
 import com.lanmevel.module.loanmarket.loanhome.R;
 

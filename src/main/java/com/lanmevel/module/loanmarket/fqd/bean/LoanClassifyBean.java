@@ -1,0 +1,58 @@
+package com.lanmevel.module.loanmarket.fqd.bean;
+
+import java.util.List;
+
+/**
+ * One entry's classify page: its banners, the bind-data block (shown when it has a type) and its
+ * products.
+ */
+public class LoanClassifyBean {
+    private List<ProductMsgDetail> adveMsgAssembleBOList;
+    private List<ProductMsgDetail> productMsgBOList;
+    private BindQueryConfigBOBean bindQueryConfigBO;
+
+    public List<ProductMsgDetail> getAdveMsgAssembleBOList() {
+        return adveMsgAssembleBOList;
+    }
+
+    public void setAdveMsgAssembleBOList(List<ProductMsgDetail> adveMsgAssembleBOList) {
+        this.adveMsgAssembleBOList = adveMsgAssembleBOList;
+    }
+
+    public List<ProductMsgDetail> getProductMsgBOList() {
+        return productMsgBOList;
+    }
+
+    public void setProductMsgBOList(List<ProductMsgDetail> productMsgBOList) {
+        this.productMsgBOList = productMsgBOList;
+    }
+
+    public BindQueryConfigBOBean getBindQueryConfigBO() {
+        return bindQueryConfigBO;
+    }
+
+    public void setBindQueryConfigBO(BindQueryConfigBOBean bindQueryConfigBO) {
+        this.bindQueryConfigBO = bindQueryConfigBO;
+    }
+
+    public static class BindQueryConfigBOBean {
+        private String type;
+        private String icon;
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public void setIcon(String icon) {
+            this.icon = icon;
+        }
+    }
+}
