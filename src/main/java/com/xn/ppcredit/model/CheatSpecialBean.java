@@ -1,0 +1,34 @@
+package com.xn.ppcredit.model;
+
+/**
+ * One service of the services grid; url is the code of the page it opens (SYBX, YLFW ...).
+ */
+public class CheatSpecialBean {
+    private String title;
+    private String icon;
+    private String url;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}
