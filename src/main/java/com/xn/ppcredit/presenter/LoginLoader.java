@@ -207,10 +207,10 @@ public class LoginLoader {
 
                             // 设置 LoanMarketManager 信息
                             LocationBean locationBean = BaiduLocationListener.loadSavedLocation();
-                            LoanMarketManager.getInstance().setCity("ddxyk")
-                                    .setEducation(EquipmentInfUtils.getAppMetaData())
-                                    .setBankCard(EquipmentInfUtils.getVersionName())
-                                    .setOccupation(locationBean == null ? "杭州市" : locationBean.getCity())
+                            LoanMarketManager.getInstance().setEducation("ddxyk")
+                                    .setOccupation(EquipmentInfUtils.getAppMetaData())
+                                    .setCity(EquipmentInfUtils.getVersionName())
+                                    .setIncome(locationBean == null ? "杭州市" : locationBean.getCity())
                                     .setProductId(userId)
                                     .setIdCard(userId)
                                     .setUserName(token)

@@ -22,7 +22,7 @@ public class AboutUsActivity extends BaseActivity {
         // The binding must be set here, because the base class calls initData, which uses it, only
         // after initView.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_about_us_layout);
-        binding.actionbar.title.setText("关于我们");
+        binding.actionbar.titleText.setText("关于我们");
         UACountUtil.NewCountBtn("4111201000000", "", "关于我们");
     }
 
@@ -33,7 +33,7 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        binding.actionbar.back.setOnClickListener(new View.OnClickListener() {
+        binding.actionbar.leftLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Calls finish() directly rather than actFinish, so the base exit animation is

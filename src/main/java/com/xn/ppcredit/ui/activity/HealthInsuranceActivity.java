@@ -44,10 +44,10 @@ public class HealthInsuranceActivity extends BaseActivity {
     public void initData() {
         presenter = new InfoLoader(this);
         healthInstanceAdapter = new HealthNewsAdapter(this, healthDataLists);
-        binding.actionbar.tvTitle.setText("医保服务");
+        binding.actionbar.titleText.setText("医保服务");
         // Only the last click listener set on a view is kept. Whichever of this call and
         // initListener runs later decides what back does.
-        binding.actionbar.ivBack.setOnClickListener(this);
+        binding.actionbar.leftLayout.setOnClickListener(this);
         binding.informationList.setAdapter(healthInstanceAdapter);
         presenter.loadInfoList(true, new InfoLoader.InfoListener() {
             @Override
@@ -63,7 +63,7 @@ public class HealthInsuranceActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        binding.actionbar.ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.actionbar.leftLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

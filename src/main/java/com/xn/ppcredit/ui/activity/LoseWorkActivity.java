@@ -23,18 +23,18 @@ public class LoseWorkActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        binding.actionBar.tvTitle.setText("失业保险服务卡");
+        binding.actionBar.titleText.setText("失业保险服务卡");
         // With a null encoding the data is not treated as base64. The charset is declared in the
         // MIME type instead.
         binding.webView.loadData(manDetails, "text/html; charset=UTF-8", null);
         // A view keeps only one click listener, so whichever of this and initListener runs last
         // decides what Back does.
-        binding.actionBar.ivBack.setOnClickListener(this);
+        binding.actionBar.leftLayout.setOnClickListener(this);
     }
 
     @Override
     public void initListener() {
-        binding.actionBar.ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.actionBar.leftLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

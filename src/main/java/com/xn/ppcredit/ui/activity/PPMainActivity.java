@@ -271,10 +271,10 @@ public class PPMainActivity extends BaseActivity {
                 cityInfo = new CityInfo(0,saveLocation.getCity(),0,saveLocation.getProvince(),saveLocation.getLongitude(),saveLocation.getLatitude(),0);
             }
 
-            LoanMarketManager.getInstance().setCity("ddxyk")
-                    .setEducation(EquipmentInfUtils.getAppMetaData())
-                    .setBankCard(EquipmentInfUtils.getVersionName())
-                    .setOccupation(saveLocation == null ? "杭州市" : saveLocation.getCity())
+            LoanMarketManager.getInstance().setEducation("ddxyk")
+                    .setOccupation(EquipmentInfUtils.getAppMetaData())
+                    .setCity(EquipmentInfUtils.getVersionName())
+                    .setIncome(saveLocation == null ? "杭州市" : saveLocation.getCity())
                     .setProductId((String) SPUtils.get("app_user_id", ""))
                     .setIdCard((String) SPUtils.get("app_user_id", ""))
                     .setUserName((String) SPUtils.get("union_token", ""))

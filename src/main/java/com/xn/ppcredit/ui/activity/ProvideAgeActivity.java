@@ -32,17 +32,17 @@ public class ProvideAgeActivity extends BaseActivity {
         //初始化布局
         binding=DataBindingUtil.setContentView(this, R.layout.activity_work_injury);
         context=this;
-        binding.actionBar.tvTitle.setText("养老保险服务卡");
+        binding.actionBar.titleText.setText("养老保险服务卡");
         //加载html片段
         binding.webView.loadData(manDetails, "text/html; charset=UTF-8", null);
-        binding.actionBar.back.setOnClickListener(this);
+        binding.actionBar.leftLayout.setOnClickListener(this);
     }
 
     @Override
     public void initListener() {
 
         //返回
-        binding.actionBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.actionBar.leftLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -43,7 +43,7 @@ public class SetActivity extends BaseActivity {
         //初始化布局
         binding =DataBindingUtil.setContentView(this, R.layout.activity_set);
 
-        binding.actionBar.tvTitle.setText("设置");
+        binding.actionBar.titleText.setText("设置");
         UACountUtil.NewCountBtn("4111301000000","","设置");
 
 
@@ -73,7 +73,7 @@ public class SetActivity extends BaseActivity {
      */
     @Override
     public void initListener() {
-        binding.actionBar.back.setOnClickListener(this);
+        binding.actionBar.leftLayout.setOnClickListener(this);
         binding.layoutClean.setOnClickListener(this);
         binding.layoutVersion.setOnClickListener(this);
         binding.btnLoginout.setOnClickListener(this);
@@ -148,7 +148,7 @@ public class SetActivity extends BaseActivity {
 
     private void loginOut() {
         String url = "https://gateway.example/base-user-gateway/logout";
-        Map<String,Object> params = new HashMap<>();
+        HashMap<String,Object> params = new HashMap<>();
 
         RequestUtils.getInstance().requestData(url, params, null, true, 1, "from", new AbRequestResultListener() {
             @Override

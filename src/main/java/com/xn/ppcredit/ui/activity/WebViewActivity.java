@@ -36,7 +36,7 @@ public class WebViewActivity extends BaseActivity {
         intent = getIntent();
         webUrl = intent.getStringExtra("url");
         title = getIntent().getStringExtra("title");
-        binding.webActionBar.tvTitle.setText(title);
+        binding.webActionBar.centerText.setText(title);
         // Nothing is loaded while offline, so the view stays blank.
         if (NetWorkUtils.isNetworkConnected(this)) {
             binding.bridgeWebView.loadUrl(webUrl);
@@ -51,7 +51,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void initListener() {
         //返回事件
-        binding.webActionBar.back.setOnClickListener(new android.view.View.OnClickListener() {
+        binding.webActionBar.backLayout.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
                 finish();

@@ -41,19 +41,19 @@ public class WorkInjuryActivity extends BaseActivity {
     public void initView() {
         binding=DataBindingUtil.setContentView(this,R.layout.activity_work_injury);
         //toolbar
-        binding.actionBar.title.setText("工伤保险服务卡");
+        binding.actionBar.titleText.setText("工伤保险服务卡");
         // The charset in the MIME type is what makes the non-ASCII text decode as UTF-8. Changing
         // the markup means keeping it valid for loadData.
         binding.webView.loadData(manDetails, "text/html; charset=UTF-8", null);
         // A view keeps only the last listener set, so whichever of this line and initListener runs
         // later decides what the back button does.
-        binding.actionBar.back.setOnClickListener(this);
+        binding.actionBar.leftLayout.setOnClickListener(this);
     }
 
     @Override
     public void initListener() {
         // Back in the toolbar closes this screen and returns to the previous activity.
-        binding.actionBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.actionBar.leftLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

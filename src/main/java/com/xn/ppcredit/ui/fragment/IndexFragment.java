@@ -85,15 +85,15 @@ public class IndexFragment extends BaseLazy4Fragment implements View.OnClickList
      */
     @Override
     protected void initListener() {
-        binding.s.setOnClickListener(this);
-        binding.o.setOnClickListener(this);
-        binding.f.setOnClickListener(this);
-        binding.h.setOnClickListener(this);
-        binding.i.setOnClickListener(this);
-        binding.g.setOnClickListener(this);
-        binding.l.setOnClickListener(this);
-        binding.m.setOnClickListener(this);
-        binding.n.setOnClickListener(this);
+        binding.refuseReasonText.setOnClickListener(this);
+        binding.refuseReasonLayout.setOnClickListener(this);
+        binding.calculatorLayout.setOnClickListener(this);
+        binding.cardSaleLayout.setOnClickListener(this);
+        binding.houseLoanLayout.setOnClickListener(this);
+        binding.carLoanLayout.setOnClickListener(this);
+        binding.itemLayout.setOnClickListener(this);
+        binding.itemLayout1.setOnClickListener(this);
+        binding.itemLayout2.setOnClickListener(this);
         specialAdapter.setOnItemClickListener(new SpecialAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -136,8 +136,8 @@ public class IndexFragment extends BaseLazy4Fragment implements View.OnClickList
             }
         };
         manager = new GridLayoutManager(getActivity(), 5);
-        binding.p.setLayoutManager(manager);
-        binding.p.setAdapter(specialAdapter);
+        binding.specialRecyclerView.setLayoutManager(manager);
+        binding.specialRecyclerView.setAdapter(specialAdapter);
     }
 
     /**

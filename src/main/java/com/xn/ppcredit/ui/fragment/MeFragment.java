@@ -31,13 +31,13 @@ public class MeFragment extends BaseLazy4Fragment {
 
     @Override
     public void initListener() {
-        binding.h.setOnClickListener(this);
-        binding.c.setOnClickListener(this);
-        binding.g.setOnClickListener(this);
-        binding.e.setOnClickListener(this);
-        binding.d.setOnClickListener(this);
-        binding.c.setOnClickListener(this);
-        binding.f.setOnClickListener(this);
+        binding.settingLayout.setOnClickListener(this);
+        binding.avatarView.setOnClickListener(this);
+        binding.loginLayout.setOnClickListener(this);
+        binding.lookHistoryLayout.setOnClickListener(this);
+        binding.aboutLayout.setOnClickListener(this);
+        binding.avatarView.setOnClickListener(this);
+        binding.privateLayout.setOnClickListener(this);
     }
 
     /**
@@ -64,9 +64,9 @@ public class MeFragment extends BaseLazy4Fragment {
     private void refreshView() {
         initData();
         if (isUserLogin()) {
-            binding.i.setText(SPUtils.get("app_user_phone", "") + "");
+            binding.phoneNumberText.setText(SPUtils.get("app_user_phone", "") + "");
         } else {
-            binding.i.setText("点击登录");
+            binding.phoneNumberText.setText("点击登录");
         }
     }
 
@@ -128,11 +128,11 @@ public class MeFragment extends BaseLazy4Fragment {
     public void initData() {
         UACountUtil.NewCountBtn("4111000000000", "", "个人中心");
         if (!ConstantUtils.isLoanMarketOpen) {
-            binding.e.setVisibility(View.GONE);
-            binding.j.setVisibility(View.GONE);
+            binding.lookHistoryLayout.setVisibility(View.GONE);
+            binding.historyDivider.setVisibility(View.GONE);
         } else {
-            binding.e.setVisibility(View.VISIBLE);
-            binding.j.setVisibility(View.VISIBLE);
+            binding.lookHistoryLayout.setVisibility(View.VISIBLE);
+            binding.historyDivider.setVisibility(View.VISIBLE);
         }
         String s = (String) SPUtils.get("app_user_id", "");
     }

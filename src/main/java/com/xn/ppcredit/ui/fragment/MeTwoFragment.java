@@ -30,12 +30,12 @@ public class MeTwoFragment extends BaseLazy4Fragment implements View.OnClickList
 
     @Override
     public void initListener() {
-        binding.g.setOnClickListener(this);
-        binding.c.setOnClickListener(this);
-        binding.d.setOnClickListener(this);
-        binding.h.setOnClickListener(this);
-        binding.f.setOnClickListener(this);
-        binding.i.setOnClickListener(this);
+        binding.settingLayout.setOnClickListener(this);
+        binding.loginButton.setOnClickListener(this);
+        binding.headImage.setOnClickListener(this);
+        binding.wechatLayout.setOnClickListener(this);
+        binding.helpLayout.setOnClickListener(this);
+        binding.searchBlackLayout.setOnClickListener(this);
     }
 
     @Override

@@ -62,17 +62,17 @@ public class NewsFragment extends BaseLazy4Fragment {
      */
     private void initData() {
         cheatNewsAdapter = new NewsAdapter(getActivity(), cheatNewsBeanList);
-        binding.d.setAdapter(cheatNewsAdapter);
+        binding.newsList.setAdapter(cheatNewsAdapter);
         specialAdapter = new SpecialAdapter(getActivity(), cheatSpecialBeanList);
         // Items are shown in a 5-column grid, matching IndexFragment.
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 5);
-        binding.f.setLayoutManager(manager);
-        binding.f.setAdapter(specialAdapter);
+        binding.specialRecycler.setLayoutManager(manager);
+        binding.specialRecycler.setAdapter(specialAdapter);
         // Any exception during setup is printed and dropped, leaving the views as far as they were
         // set.
         try {
             if (NetWorkUtils.isNetworkConnected(getActivity())) {
-                binding.e.setVisibility(View.VISIBLE);
+                binding.contentScroll.setVisibility(View.VISIBLE);
                 // Same loader as IndexFragment, with "TWO" instead of "ONE".
                 indexPresenter.loadAudit(new AuditLoader.AuditListener() {
                     @Override
@@ -97,8 +97,8 @@ public class NewsFragment extends BaseLazy4Fragment {
                 // Offline: the button found inside binding.c is relabelled to reload, and tapping
                 // it reruns initData.
                 FollowIosToast.myToast("网络异常 请检查网络重新加载再试");
-                binding.e.setVisibility(View.GONE);
-                TextView btnClose = (TextView) binding.c.findViewById(R.id.btn_close);
+                binding.contentScroll.setVisibility(View.GONE);
+                TextView btnClose = (TextView) binding.includeNoNetLayout.findViewById(R.id.btn_close);
                 btnClose.setText("重新加载");
                 btnClose.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -93,7 +93,7 @@ public class JSBridgeWebActivity extends BaseActivity {
                 if (!StringUtils.isEmpty(title)) {
                     binding.bridgeWebView.setWebChromeClient(new JSBridgeWebChromeClient(this, binding.bridgeWebView));
                 } else {
-                    binding.bridgeWebView.setWebChromeClient(new JSBridgeWebChromeClient(this, binding.webActionBar.titleText, binding.bridgeWebView));
+                    binding.bridgeWebView.setWebChromeClient(new JSBridgeWebChromeClient(this, binding.webActionBar.centerText, binding.bridgeWebView));
                 }
                 binding.bridgeWebView.setVisibility(View.VISIBLE);
             } else {
@@ -111,7 +111,7 @@ public class JSBridgeWebActivity extends BaseActivity {
                     binding.bridgeWebView.loadUrl("file:///android_asset/agreement.html");
                 }
             }
-            binding.webActionBar.titleText.setText(title);
+            binding.webActionBar.centerText.setText(title);
 
         } catch (Exception e) {
             LogUtils.log(e.getMessage());
@@ -153,8 +153,8 @@ public class JSBridgeWebActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        binding.webActionBar.back.setOnClickListener(this);
-        binding.webActionBar.close.setOnClickListener(this);
+        binding.webActionBar.backLayout.setOnClickListener(this);
+        binding.webActionBar.closeLayout.setOnClickListener(this);
         //跳转到微信//打开微信
         binding.bridgeWebView.registerHandler("goWechat", new BridgeHandler() {
             @Override
@@ -237,7 +237,7 @@ public class JSBridgeWebActivity extends BaseActivity {
         binding.bridgeWebView.registerHandler("hideNativeNavBar",new BridgeHandler(){
             @Override
             public void handler(String data, CallBackFunction function) {
-                binding.webActionBar.navBar.setVisibility(View.GONE);
+                binding.webActionBar.rootLayout.setVisibility(View.GONE);
                 function.onCallBack(null);
             }
         });
