@@ -384,7 +384,7 @@ public class LoanMarketFragment extends BaseFragment {
                     Intent i = new Intent(getActivity(), CityActivity.class);
                     i.putExtra("comeFrom", "homeActivity");
                     i.putExtra("parentPage", "xygj-shouye");
-                    i.putExtra("cityName", LoanMarketManager.getInstance().getLocation());
+                    i.putExtra("cityName", LoanMarketManager.getInstance().getIncome());
                     // Request code 2 is paired with result code 12 in onActivityResult.
                     startActivityForResult(i, 2);
                 }
@@ -796,7 +796,7 @@ public class LoanMarketFragment extends BaseFragment {
 
     private void loadFilterCondition() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("location", LoanMarketManager.getInstance().getLocation());
+        params.put("location", LoanMarketManager.getInstance().getIncome());
         HttpClient.getRequest(activity, "https://api.loanmarket.example/mfabric/cspadve/product/credit/condition.json", params, false, new HttpCallback() {
             @Override
             public void onSuccess(String response) {
@@ -872,7 +872,7 @@ public class LoanMarketFragment extends BaseFragment {
         params.put("template", "NEW_CREDIT_LOAN_TAB_CORNER");
         params.put("pageIndex", pageIndex + "");
         //用户所在地区
-        params.put("location", LoanMarketManager.getInstance().getLocation() + "");
+        params.put("location", LoanMarketManager.getInstance().getIncome() + "");
         // Pages hold 20 items. Empty filter strings are left out of the request below, so "" in
         // any filter field means that filter is off.
         params.put("pageSize", "20");
@@ -1022,7 +1022,7 @@ public class LoanMarketFragment extends BaseFragment {
         params.put("specialAdveSceneCode", "SPECIAL_ADVE");
         params.put("bannerSceneCode", "LOAN_TAB_TOP_ADS");
         //用户所在地区
-        params.put("location", LoanMarketManager.getInstance().getLocation() + "");
+        params.put("location", LoanMarketManager.getInstance().getIncome() + "");
         // This is the only request here that passes true as the fourth argument to getRequest.
         HttpClient.getRequest(activity, "https://api.loanmarket.example/mfabric/cspadve/loan_tab/config.json", params, true, new HttpCallback() {
             @Override
@@ -1129,7 +1129,7 @@ public class LoanMarketFragment extends BaseFragment {
                     String jsonStr = new Gson().toJson(city);
                     PreferenceUtils.putValue(getActivity(), "city_info", jsonStr);
                     cityText.setText(city.getName());
-                    LoanMarketManager.getInstance().setOccupation(city.getName());
+                    LoanMarketManager.getInstance().setIncome(city.getName());
                     // city_now stores the text now shown, so it always matches the label.
                     PreferenceUtils.putValue(getActivity(), "city_now", cityText.getText().toString());
                 } else {

@@ -149,11 +149,6 @@ public class LoanMarketManager {
         return bankCard;
     }
 
-    public LoanMarketManager setBankCard(String bankCard) {
-        this.bankCard = bankCard;
-        return this;
-    }
-
     /**
      * The logged-in user's id, set through setProductId.
      */
@@ -162,10 +157,10 @@ public class LoanMarketManager {
     }
 
     /**
-     * The user's city, set through setOccupation.
+     * The user's city, set through setIncome (CommonParams sends it as "location").
      */
     public String getLocation() {
-        return occupation;
+        return income;
     }
 
     public String getCity() {

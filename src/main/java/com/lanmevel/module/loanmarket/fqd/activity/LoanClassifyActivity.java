@@ -164,7 +164,7 @@ public class LoanClassifyActivity extends BaseActivity2 {
         paramsMap.put("addLoanRateTag", "true");
         paramsMap.put("simpleFormat", "false");
         paramsMap.put("formatLimitAmount", "100000");
-        paramsMap.put("location", LoanMarketManager.getInstance().getLocation());
+        paramsMap.put("location", LoanMarketManager.getInstance().getIncome());
         paramsMap.put("template", "NEW_CREDIT_LOAN_TAB_CORNER");
         // The response text is JSON parsed into LoanClassifyBean. The boolean flag and the
         // threading of the callback belong to HttpClient.

@@ -24,7 +24,7 @@ public class CommonParams {
             String unionUserId = LoanMarketManager.getInstance().getIdCard();
             String token = LoanMarketManager.getInstance().getUserName();
             String mobile = LoanMarketManager.getInstance().getPhone();
-            String sid = LoanMarketManager.getInstance().getIncome();
+            String sid = LoanMarketManager.getInstance().getBankCard();
             if (!TextUtils.isEmpty(userId)) {
                 params.put("userId", userId);
             }
@@ -55,11 +55,11 @@ public class CommonParams {
             params.put("phoneType", DeviceInfo2.getPhoneType());
             params.put("phoneSystem", "A");
             params.put("phoneVersion", DeviceInfo2.getPhoneVersion());
-            params.put("appVersion", LoanMarketManager.getInstance().getBankCard());
+            params.put("appVersion", LoanMarketManager.getInstance().getCity());
 
-            params.put("appName", LoanMarketManager.getInstance().getCity());
-            params.put("appChannel", LoanMarketManager.getInstance().getEducation());
-            params.put("location", LoanMarketManager.getInstance().getLocation());
+            params.put("appName", LoanMarketManager.getInstance().getEducation());
+            params.put("appChannel", LoanMarketManager.getInstance().getOccupation());
+            params.put("location", LoanMarketManager.getInstance().getIncome());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -76,7 +76,7 @@ public class CommonParams {
             String unionUserId = LoanMarketManager.getInstance().getIdCard();
             String token = LoanMarketManager.getInstance().getUserName();
             String mobile = LoanMarketManager.getInstance().getPhone();
-            String sid = LoanMarketManager.getInstance().getIncome();
+            String sid = LoanMarketManager.getInstance().getBankCard();
             if (!TextUtils.isEmpty(userId)) {
                 params.put("userId", userId);
             }
@@ -101,11 +101,11 @@ public class CommonParams {
             params.put("phoneType", DeviceInfo2.getPhoneType());
             params.put("phoneSystem", "A");
             params.put("phoneVersion", DeviceInfo2.getPhoneVersion());
-            params.put("appVersion", LoanMarketManager.getInstance().getBankCard());
+            params.put("appVersion", LoanMarketManager.getInstance().getCity());
 
-            params.put("appName", LoanMarketManager.getInstance().getCity());
-            params.put("appChannel", LoanMarketManager.getInstance().getEducation());
-            params.put("location", LoanMarketManager.getInstance().getLocation());
+            params.put("appName", LoanMarketManager.getInstance().getEducation());
+            params.put("appChannel", LoanMarketManager.getInstance().getOccupation());
+            params.put("location", LoanMarketManager.getInstance().getIncome());
 
         } catch (Exception e) {
             e.printStackTrace();
