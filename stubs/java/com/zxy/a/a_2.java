@@ -12,8 +12,10 @@ import android.os.Looper;
 import com.zxy.a.b.g;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 public final class a_2 {
@@ -93,7 +95,7 @@ public final class a_2 {
     static String compress(File source, b_2 o) throws IOException {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(source.getPath(), bounds);
+        decode(source, bounds);
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
             throw new IOException("not an image: " + source);
         }
@@ -111,7 +113,7 @@ public final class a_2 {
         while (w / (decode.inSampleSize * 2) >= w * scale && h / (decode.inSampleSize * 2) >= h * scale) {
             decode.inSampleSize *= 2;
         }
-        Bitmap bitmap = BitmapFactory.decodeFile(source.getPath(), decode);
+        Bitmap bitmap = decode(source, decode);
         if (bitmap == null) {
             throw new IOException("cannot decode " + source);
         }
@@ -133,5 +135,11 @@ public final class a_2 {
             bitmap.recycle();
         }
         return out.getPath();
+    }
+
+    private static Bitmap decode(File file, BitmapFactory.Options options) throws IOException {
+        try (InputStream in = new FileInputStream(file)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        }
     }
 }
