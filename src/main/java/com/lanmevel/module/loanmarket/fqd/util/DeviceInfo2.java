@@ -6,13 +6,9 @@ import com.lanmevel.uamodule.util.DeviceInfo;
 
 /**
  * The device fields of uamodule's DeviceInfo (device id, model, system version), plus the
- * app's package name and the authority of its file provider.
+ * authority of the app's file provider.
  */
 public class DeviceInfo2 extends DeviceInfo {
-
-    public static String getPackageName(Context context) {
-        return context.getPackageName();
-    }
 
     /**
      * The manifest declares the app's FileProvider under the package name.

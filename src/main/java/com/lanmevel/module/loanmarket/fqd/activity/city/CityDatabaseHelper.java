@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.lanmevel.module.loanmarket.fqd.util.DeviceInfo2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,7 +63,7 @@ public class CityDatabaseHelper extends SQLiteOpenHelper {
         this(context, dbPath + dbName);
         // dbPath is static and shared. databaseExists, copyFromAssets and legacyDatabaseExists all
         // build their paths from the value this constructor assigns.
-        dbPath = "/data/data/" + DeviceInfo2.getPackageName(context) + "/databases/"; //手机的数据库存放路径
+        dbPath = context.getDatabasePath(dbName).getParent() + File.separator; //手机的数据库存放路径
     }
 
     @Override
