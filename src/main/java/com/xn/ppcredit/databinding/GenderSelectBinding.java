@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.lanmevel.module.jsbridgenox5.BridgeWebView;
 
 /**
  * Holds every view in the layout that has an id, so a screen can reach each one as a field. Each

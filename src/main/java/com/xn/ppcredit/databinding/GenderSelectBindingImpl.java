@@ -75,9 +75,9 @@ public class GenderSelectBindingImpl extends GenderSelectBinding {
         , (android.widget.TextView) bindings[18]
         , (android.widget.TextView) bindings[13]
         , (android.view.View) bindings[2]
-        , (com.github.lzyzsd.jsbridge.BridgeWebView) bindings[15]
-        , (com.github.lzyzsd.jsbridge.BridgeWebView) bindings[6]
-        , (com.github.lzyzsd.jsbridge.BridgeWebView) bindings[11]
+        , (com.lanmevel.module.jsbridgenox5.BridgeWebView) bindings[15]
+        , (com.lanmevel.module.jsbridgenox5.BridgeWebView) bindings[6]
+        , (com.lanmevel.module.jsbridgenox5.BridgeWebView) bindings[11]
         );
     this.rootView = (android.widget.RelativeLayout) bindings[0];
     // Clears the tag the root was inflated with once its views have been mapped. setRootTag then

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.lanmevel.module.jsbridgenox5.BridgeWebView;
 
 /**
  * A web screen with an included action bar and a plain view standing for another include.

@@ -43,7 +43,7 @@ public class WebBindingImpl extends WebBinding {
     // One local field is declared, which moves the invalidate-all bit to 0x2.
     super(bindingComponent, root_, 1
         , (com.xn.ppcredit.databinding.ActionbarCloseBaseBinding) bindings[2]
-        , (com.github.lzyzsd.jsbridge.BridgeWebView) bindings[3]
+        , (com.lanmevel.module.jsbridgenox5.BridgeWebView) bindings[3]
         , (android.view.View) bindings[1]
         );
     this.rootView = (android.widget.LinearLayout) bindings[0];

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.lanmevel.module.jsbridgenox5.BridgeWebView;
 
 /**
  * A web view screen under the shared action-bar include.

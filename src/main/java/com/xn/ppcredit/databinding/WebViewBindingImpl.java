@@ -42,7 +42,7 @@ public class WebViewBindingImpl extends WebViewBinding {
     // include.
     super(bindingComponent, root_, 1
         , (com.xn.ppcredit.databinding.ActionbarBaseBinding) bindings[1]
-        , (com.github.lzyzsd.jsbridge.BridgeWebView) bindings[2]
+        , (com.lanmevel.module.jsbridgenox5.BridgeWebView) bindings[2]
         );
     this.rootView = (android.widget.LinearLayout) bindings[0];
     this.rootView.setTag(null);

@@ -25,8 +25,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
-import com.github.lzyzsd.jsbridge.BridgeHandler;
-import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.lanmevel.module.jsbridgenox5.BridgeHandler;
+import com.lanmevel.module.jsbridgenox5.CallBackFunction;
 import com.google.gson.Gson;
 import com.xn.ppcredit.MyApplication;
 import com.xn.ppcredit.R;
