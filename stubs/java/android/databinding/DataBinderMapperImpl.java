@@ -1,7 +1,6 @@
 // Stand-in for the app-level mapper the data-binding compiler generates: it merges the app
 // module's mapper (com.xn.ppcredit.DataBinderMapperImpl) with the mappers it depends on and asks
-// each in turn. The app module's mapper is found by its package's name, as mappers of feature
-// modules are, so this runtime builds on its own.
+// each in turn.
 package android.databinding;
 
 import android.view.View;
@@ -12,14 +11,8 @@ import java.util.List;
 class DataBinderMapperImpl extends DataBinderMapper {
     private final List<DataBinderMapper> mappers = new ArrayList<>();
 
-    private static final String APP_MAPPER = "com.xn.ppcredit.DataBinderMapperImpl";
-
     DataBinderMapperImpl() {
-        try {
-            addMapper((DataBinderMapper) Class.forName(APP_MAPPER).newInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("no data binding mapper " + APP_MAPPER, e);
-        }
+        addMapper(new com.xn.ppcredit.DataBinderMapperImpl());
     }
 
     private void addMapper(DataBinderMapper mapper) {
