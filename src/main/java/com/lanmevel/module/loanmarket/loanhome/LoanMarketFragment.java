@@ -57,11 +57,10 @@ import com.lanmevel.module.loanmarket.fqd.bean.ProductMsgDetail;
 import com.lanmevel.module.loanmarket.fqd.bean.WealthListBean;
 import com.lanmevel.module.loanmarket.fqd.http.HttpClient;
 import com.lanmevel.module.loanmarket.fqd.util.ImageLoader2;
-import com.lanmevel.module.loanmarket.fqd.util.JsonUtils;
 import com.lanmevel.module.loanmarket.fqd.util.PreferenceUtils;
 import com.lanmevel.module.loanmarket.fqd.util.ScreenUtil;
-import com.lanmevel.module.loanmarket.fqd.util.StringUtils;
-import com.lanmevel.module.loanmarket.fqd.util.ToastUtils;
+import com.galsanex.treefinancetools.StringUtils;
+import com.galsanex.treefinancetools.ToastUtils;
 import com.lanmevel.module.loanmarket.quickloan.view.LoanFilterPopup;
 import com.lanmevel.module.loanmarket.quickloan.view.LoanRefreshHeader;
 import com.lanmevel.module.loanmarket.quickloan.view.ZoomPageTransformer;
@@ -905,7 +904,7 @@ public class LoanMarketFragment extends BaseFragment {
         HttpClient.getRequest(activity, "https://api.loanmarket.example/mfabric/cspadve/product/queryPage.json", params, false, new HttpCallback() {
             @Override
             public void onSuccess(String response) {
-                WealthListBean bean = JsonUtils.parse(response, WealthListBean.class);
+                WealthListBean bean = JsonParser.parse(response, WealthListBean.class);
                 List<ProductMsgDetail> newProducts = bean.getPageBean().getResultObj();
 
                 //产品列表展现事件曝光
@@ -1130,7 +1129,7 @@ public class LoanMarketFragment extends BaseFragment {
                     String jsonStr = new Gson().toJson(city);
                     PreferenceUtils.putValue(getActivity(), "city_info", jsonStr);
                     cityText.setText(city.getName());
-                    LoanMarketManager.getInstance().setOccupation(city.getName());
+                    LoanMarketManager.getInstance().setIncome(city.getName());
                     // city_now stores the text now shown, so it always matches the label.
                     PreferenceUtils.putValue(getActivity(), "city_now", cityText.getText().toString());
                 } else {

@@ -149,6 +149,20 @@ public class LoanMarketManager {
         return bankCard;
     }
 
+    /**
+     * The logged-in user's id, set through setProductId.
+     */
+    public String getUserId() {
+        return productId;
+    }
+
+    /**
+     * The user's city, set through setIncome (CommonParams sends it as "location").
+     */
+    public String getLocation() {
+        return income;
+    }
+
     public String getCity() {
         return city;
     }
