@@ -27,9 +27,9 @@ import com.sybetro.pubmodle.config.ApiEndpoints;
 import com.sybetro.pubmodle.config.ProductLauncher;
 import com.sybetro.pubmodle.dialog.DialogHelper;
 import com.sybetro.pubmodle.dialog.ResultListener;
-import com.sybetro.pubmodle.helper.json.JsonHelper;
+import com.sybetro.pubmodle.json.JsonParser;
 import com.sybetro.pubmodle.http.HttpUtil;
-import com.sybetro.pubmodle.utils.ToastUtils;
+import com.galsanex.treefinancetools.ToastUtils;
 import com.sybetro.pubmodle.web.SSDWebViewActivity;
 import com.google.gson.Gson;
 
@@ -146,7 +146,7 @@ public class SwitchSheBaoActivity extends BaseActivity2 implements ShebaoAccount
 		com.sybetro.pubmodle.http.HttpUtilForProductModel.get(context, ApiEndpoints.shebaoAllAccountInfoUrl, params, true, new AbstractResultCallback(){
 			@Override
 			public void onResult(Object result) {
-				SheBaoListOutput accountListOutput = JsonHelper.parse(result.toString(), SheBaoListOutput.class);
+				SheBaoListOutput accountListOutput = JsonParser.parse(result.toString(), SheBaoListOutput.class);
 				if(accountListOutput.getFlag()){
 					// accounts is the list that row tags index into, and each reload replaces it.
 					accounts = accountListOutput.getDatas();

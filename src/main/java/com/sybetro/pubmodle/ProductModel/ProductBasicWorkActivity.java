@@ -24,7 +24,7 @@ import com.sybetro.pubmodle.dialog.DialogHelper;
 import com.sybetro.pubmodle.dialog.ResultListener;
 import com.sybetro.pubmodle.utils.ClearEditText;
 import com.sybetro.pubmodle.utils.LimitEdittext.LimitEditText;
-import com.sybetro.pubmodle.utils.ToastUtils;
+import com.galsanex.treefinancetools.ToastUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class ProductBasicWorkActivity extends BaseActivity2 {
         loadingDialog = new LoadingDialog(context);
         productJob=(ProductJobModel)getIntent().getSerializableExtra("productbasic");
         bindViews();
-        initData();
+        initWorkData();
         setListeners();
 
     }
@@ -107,7 +107,7 @@ public class ProductBasicWorkActivity extends BaseActivity2 {
 
     }
 
-    private void initData() {
+    private void initWorkData() {
         titleView.setText("工作信息");
         // Years run from 2017 down to 1970 inclusive, 48 entries, so index 0 is the newest year.
         for(int i=2017;i>=1970;i--){

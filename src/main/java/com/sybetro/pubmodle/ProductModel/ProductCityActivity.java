@@ -28,7 +28,7 @@ import com.sybetro.pubmodle.ResourceIds;
 import com.sybetro.pubmodle.database.CityDbHelper;
 import com.sybetro.pubmodle.database.PinyinUtil;
 import com.sybetro.pubmodle.database.ProductDbHelper;
-import com.sybetro.pubmodle.utils.ToastUtils;
+import com.galsanex.treefinancetools.ToastUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -209,7 +209,7 @@ public class ProductCityActivity extends Activity implements
 		City city = null;
 		try {
 			ProductDbHelper dbHelper = new ProductDbHelper(this);
-			dbHelper.createDatabase();
+			dbHelper.createDatabaseIfMissing();
 			SQLiteDatabase db = dbHelper.getWritableDatabase();
 			Cursor cursor = db.rawQuery("select * from city where name like ?",
 					new String[] { "%" + name + "%" });
@@ -231,7 +231,7 @@ public class ProductCityActivity extends Activity implements
 		ArrayList<City> cities = new ArrayList<City>();
 		try {
 			ProductDbHelper dbHelper = new ProductDbHelper(this);
-			dbHelper.createDatabase();
+			dbHelper.createDatabaseIfMissing();
 			SQLiteDatabase db = dbHelper.getWritableDatabase();
 			Cursor cursor = db.rawQuery("select * from city", null);
 			while (cursor.moveToNext()) {
@@ -255,7 +255,7 @@ public class ProductCityActivity extends Activity implements
 	private void searchCities(String name) {
 		try {
 			ProductDbHelper dbHelper = new ProductDbHelper(this);
-			dbHelper.createDatabase();
+			dbHelper.createDatabaseIfMissing();
 			SQLiteDatabase db = dbHelper.getWritableDatabase();
 			String pattern = "%" + name + "%";
 			Cursor cursor = db.rawQuery("select * from city where name like ?"

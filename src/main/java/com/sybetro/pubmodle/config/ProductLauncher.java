@@ -18,8 +18,8 @@ import com.sybetro.pubmodle.http.HttpUtilForProductModel;
 import com.sybetro.pubmodle.json.JsonParser;
 import com.sybetro.pubmodle.utils.DeviceUtils;
 import com.sybetro.pubmodle.utils.DisplayHelper;
-import com.sybetro.pubmodle.utils.HashUtils;
-import com.sybetro.pubmodle.utils.ToastUtils;
+import com.sybetro.pubmodle.utils.Md5Util;
+import com.galsanex.treefinancetools.ToastUtils;
 import com.sybetro.pubmodle.web.SSDWebViewForProductActivity;
 
 import java.util.HashMap;
@@ -117,7 +117,7 @@ public class ProductLauncher {
         tr3.append(pubManager.getDeviceId() + ",");
         tr3.append(pubManager.getPartnerCode() + ",");
         tr3.append(pubManager.getAppId());
-        String sign = HashUtils.hash(tr3.toString()).toUpperCase();
+        String sign = Md5Util.md5(tr3.toString()).toUpperCase();
         pubManager.setPushToken(sign);
     }
 

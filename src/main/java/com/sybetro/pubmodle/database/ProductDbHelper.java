@@ -68,7 +68,7 @@ public class ProductDbHelper extends SQLiteOpenHelper {
     /**
      * 创建数据库（数据库不存在的情况）
      */
-    public void createDatabaseIfMissing() {
+    public void createDatabaseIfMissing() throws IOException {
         // The file counts as present only if it opens read-only. Otherwise any leftover file is
         // deleted and replaced by the asset copy.
         boolean dbExist = checkDatabase();

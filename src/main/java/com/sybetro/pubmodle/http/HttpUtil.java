@@ -15,7 +15,7 @@ import com.sybetro.pubmodle.utils.AppInfoUtils;
 import com.sybetro.pubmodle.utils.DateUtils;
 import com.sybetro.pubmodle.utils.Md5Util;
 import com.sybetro.pubmodle.utils.QueryBuilder;
-import com.sybetro.pubmodle.utils.ToastUtils;
+import com.galsanex.treefinancetools.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -88,7 +88,7 @@ public class HttpUtil {
         });
     }
 
-    private static l buildParams(HashMap<String,Object> map, Context context){
+    private static l buildParams(Map<String,Object> map, Context context){
         l params = new l();
         HashMap<String,Object> signParams = new HashMap<String,Object>();
         if( null != map ){
@@ -129,7 +129,7 @@ public class HttpUtil {
         return params;
     }
 
-    private static String buildQueryString(HashMap<String,Object> map, Context context){
+    private static String buildQueryString(Map<String,Object> map, Context context){
         StringBuilder sb = new StringBuilder("?");
         HashMap<String,Object> signParams = new HashMap<String,Object>();
         if( null != map ){
@@ -194,7 +194,7 @@ public class HttpUtil {
      * post 请求
      */
 
-    public static void post(final Context context, String serUrl, HashMap<String, Object> params,
+    public static void post(final Context context, String serUrl, Map<String, Object> params,
                             final boolean isShowDialog, final AbstractResultCallback callback){
         if( isShowDialog ){
             if( !((Activity) context).isFinishing()){

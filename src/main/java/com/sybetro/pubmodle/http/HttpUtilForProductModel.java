@@ -15,7 +15,7 @@ import com.sybetro.pubmodle.utils.AppInfoUtils;
 import com.sybetro.pubmodle.utils.LogUtil;
 import com.sybetro.pubmodle.utils.Md5Util;
 import com.sybetro.pubmodle.utils.QueryBuilder;
-import com.sybetro.pubmodle.utils.ToastUtils;
+import com.galsanex.treefinancetools.ToastUtils;
 
 import c.b.a.b.b_2;
 
@@ -87,7 +87,7 @@ public class HttpUtilForProductModel {
 
     }
 
-    public static void get( final Context context, String serUrl, HashMap<String, Object> params,
+    public static void get( final Context context, String serUrl, Map<String, Object> params,
                             final boolean isShowDialog, final AbstractResultCallback callback )
     {
         final LoadingDialog loadingDialog = new LoadingDialog(context);
@@ -177,7 +177,7 @@ public class HttpUtilForProductModel {
         return ret;
     }
 
-    public static l buildParams(HashMap<String,Object> map, Context context){
+    public static l buildParams(Map<String,Object> map, Context context){
         l params = new l();
         HashMap<String,Object> signParams = new HashMap<String,Object>();
         pubManager = PubManager.getInstance();
@@ -247,7 +247,7 @@ public class HttpUtilForProductModel {
      * post 请求
      */
 
-    public static void post(final Context context, String serUrl, HashMap<String, Object> params,
+    public static void post(final Context context, String serUrl, Map<String, Object> params,
                             final boolean isShowDialog, final AbstractResultCallback callback){
         if( isShowDialog ){
             if( !((Activity) context).isFinishing()){

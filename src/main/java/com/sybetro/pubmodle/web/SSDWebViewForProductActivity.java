@@ -37,7 +37,7 @@ import com.sybetro.pubmodle.R;
 import com.sybetro.pubmodle.json.JsonParser;
 import com.sybetro.pubmodle.config.ProductLauncher;
 import com.sybetro.pubmodle.dialog.CallPhoneDialog;
-import com.sybetro.pubmodle.utils.ToastUtils;
+import com.galsanex.treefinancetools.ToastUtils;
 import com.google.gson.Gson;
 import com.lanmevel.module.jsbridgenox5.BridgeHandler;
 import com.lanmevel.module.jsbridgenox5.BridgeWebView;
@@ -198,7 +198,7 @@ public class SSDWebViewForProductActivity extends Activity {
                         SSDWebViewForProductActivity.this.finish();
                     }
                 } else {
-                    ProductLauncher.trackEvent(SSDWebViewForProductActivity.this.context, "91-shebao-" + SSDWebViewForProductActivity.this.manager.getOrgId() + "-city");
+                    ProductLauncher.emptyStub(SSDWebViewForProductActivity.this.context, "91-shebao-" + SSDWebViewForProductActivity.this.manager.getOrgId() + "-city");
                     Intent launchIntent = new Intent(context, ChoseCityActivity.class);
                     SSDWebViewForProductActivity.this.startActivityForResult(launchIntent, 1);
                 }

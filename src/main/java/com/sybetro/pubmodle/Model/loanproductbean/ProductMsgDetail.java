@@ -1,5 +1,7 @@
 package com.sybetro.pubmodle.Model.loanproductbean;
 
+import com.lanmevel.module.loanmarket.fqd.bean.CommonParamsProduct;
+import com.lanmevel.module.loanmarket.fqd.bean.TrimRange;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;

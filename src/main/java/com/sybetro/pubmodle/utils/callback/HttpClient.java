@@ -6,7 +6,7 @@ import android.util.Log;
 import com.sybetro.pubmodle.LoadingDialog;
 import com.sybetro.pubmodle.PubManager;
 import com.sybetro.pubmodle.utils.LogUtil;
-import com.sybetro.pubmodle.utils.ToastHelper;
+import com.galsanex.treefinancetools.ToastUtils;
 
 import java.util.Map;
 
@@ -44,7 +44,7 @@ public class HttpClient {
                     Log.d(ERROR_TAG,"baseGet-error:"+url + e);
                 }
                 if(!activity.isFinishing()){
-                    ToastHelper.show2(activity,"网络不稳定，请稍后重试！");
+                    ToastUtils.showToast(activity,"网络不稳定，请稍后重试！");
                     callback.onError();
                 }
                 LogUtil.error("出错接口：" + url+","+e.getMessage());
