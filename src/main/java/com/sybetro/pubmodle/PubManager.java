@@ -1,9 +1,11 @@
 package com.sybetro.pubmodle;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.sybetro.pubmodle.Model.detail.MemberMsgInfo;
 import com.sybetro.pubmodle.callback.ActivityCallback;
+import com.sybetro.pubmodle.callback.Marker;
 import com.sybetro.pubmodle.utils.PlatformBridge;
 
 /**
@@ -54,7 +56,13 @@ public class PubManager {
     private String bankCard;
     private String themeColor = "#287DFF";
     private PlatformBridge userInfo;
-    private ActivityCallback currentProduct;
+    // The host's own step (infoNO 201) of the current product. No host product registers one here,
+    // so the step opens nothing.
+    private ActivityCallback currentProduct = new ActivityCallback() {
+        @Override
+        public void onActivityResult(Activity activity, Marker requestCodeMarker) {
+        }
+    };
     private LoanEntry loadingDialog;
     // No membership is bought here: the member info stays unpaid (status other than "NORMAL").
     private MemberMsgInfo memberInfo = new MemberMsgInfo();
@@ -138,7 +146,6 @@ public class PubManager {
     public void setUserInfo(PlatformBridge userInfo) { this.userInfo = userInfo; }
 
     public ActivityCallback getCurrentProduct() { return currentProduct; }
-    public void setCurrentProduct(ActivityCallback currentProduct) { this.currentProduct = currentProduct; }
 
     public LoanEntry getLoadingDialog() { return loadingDialog; }
 

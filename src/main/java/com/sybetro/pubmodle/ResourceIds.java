@@ -25,6 +25,8 @@ public final class ResourceIds {
         public static int ssd_add_card_bank = R.layout.ssd_add_card_bank;
         public static int ssd_custom_dialog = R.layout.ssd_custom_dialog;
         public static int ssd_dialog_recommend_product = R.layout.ssd_dialog_recommend_product;
+        public static int ssd_item_product_contact = R.layout.ssd_item_product_contact;
+        public static int ssd_item_product_info = R.layout.ssd_item_product_info;
         public static int ssd_layout_call_phone = R.layout.ssd_layout_call_phone;
         public static int ssd_listview_dialog = R.layout.ssd_listview_dialog;
         public static int ssd_mt_city_frist_list_item = R.layout.ssd_mt_city_frist_list_item;
@@ -34,6 +36,7 @@ public final class ResourceIds {
         public static int ssd_photo_dialog = R.layout.ssd_photo_dialog;
         public static int ssd_popup_window = R.layout.ssd_popup_window;
         public static int ssd_product_bank_activity = R.layout.ssd_product_bank_activity;
+        public static int ssd_product_contact_activity = R.layout.ssd_product_contact_activity;
         public static int ssd_product_details_activity = R.layout.ssd_product_details_activity;
         public static int ssd_product_loan_activity = R.layout.ssd_product_loan_activity;
         public static int ssd_product_photo_activity = R.layout.ssd_product_photo_activity;
@@ -84,6 +87,7 @@ public final class ResourceIds {
         public static int et_product_bank_num = R.id.et_product_bank_num;
         public static int et_product_bank_phone = R.id.et_product_bank_phone;
         public static int et_product_bank_real_name = R.id.et_product_bank_real_name;
+        public static int et_product_input = R.id.et_product_input;
         public static int et_product_loan_money = R.id.et_product_loan_money;
         public static int et_product_photo_real_name = R.id.et_product_photo_real_name;
         public static int et_sb_validecode = R.id.et_sb_validecode;
@@ -114,6 +118,7 @@ public final class ResourceIds {
         public static int ll_agreement_show = R.id.ll_agreement_show;
         public static int ll_chose_shebao = R.id.ll_chose_shebao;
         public static int ll_compensate = R.id.ll_compensate;
+        public static int ll_contact = R.id.ll_contact;
         public static int ll_delete_shebao = R.id.ll_delete_shebao;
         public static int ll_iv = R.id.ll_iv;
         public static int ll_ocr_main = R.id.ll_ocr_main;
@@ -204,6 +209,7 @@ public final class ResourceIds {
         public static int tv_product_loan_tip = R.id.tv_product_loan_tip;
         public static int tv_product_next = R.id.tv_product_next;
         public static int tv_product_text = R.id.tv_product_text;
+        public static int tv_product_title = R.id.tv_product_title;
         public static int tv_product_xieyi = R.id.tv_product_xieyi;
         public static int tv_report_no = R.id.tv_report_no;
         public static int tv_right = R.id.tv_right;

@@ -29,7 +29,7 @@ import com.sybetro.pubmodle.dialog.DialogHelper;
 import com.sybetro.pubmodle.dialog.ResultListener;
 import com.sybetro.pubmodle.json.JsonParser;
 import com.sybetro.pubmodle.http.HttpUtil;
-import com.galsanex.treefinancetools.ToastUtils;
+import com.sybetro.pubmodle.utils.ToastUtils;
 import com.sybetro.pubmodle.web.SSDWebViewActivity;
 import com.google.gson.Gson;
 

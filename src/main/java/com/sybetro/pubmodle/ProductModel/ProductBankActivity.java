@@ -37,7 +37,7 @@ import com.sybetro.pubmodle.http.HttpUtil;
 import com.sybetro.pubmodle.http.HttpUtilForProductModel;
 import com.sybetro.pubmodle.utils.ClearEditText;
 import com.sybetro.pubmodle.utils.LimitEdittext.LimitEditText;
-import com.galsanex.treefinancetools.ToastUtils;
+import com.sybetro.pubmodle.utils.ToastUtils;
 import com.sybetro.pubmodle.utils.keyboard.KeyboardHelper;
 import com.sybetro.pubmodle.web.SSDWebViewForProductActivity;
 import com.google.gson.Gson;

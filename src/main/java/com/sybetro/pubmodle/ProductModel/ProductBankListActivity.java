@@ -32,7 +32,7 @@ import com.sybetro.pubmodle.callback.AbstractResultCallback;
 import com.sybetro.pubmodle.config.ApiEndpoints;
 import com.sybetro.pubmodle.database.PinyinUtil;
 import com.sybetro.pubmodle.http.HttpUtilForProductModel;
-import com.galsanex.treefinancetools.ToastUtils;
+import com.sybetro.pubmodle.utils.ToastUtils;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import com.sybetro.pubmodle.dialog.DialogHelper;
 import com.sybetro.pubmodle.dialog.ResultListener;
 import com.sybetro.pubmodle.utils.ClearEditText;
 import com.sybetro.pubmodle.utils.LimitEdittext.LimitEditText;
-import com.galsanex.treefinancetools.ToastUtils;
+import com.sybetro.pubmodle.utils.ToastUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.sybetro.pubmodle.ResourceIds;
 import com.sybetro.pubmodle.database.CityDbHelper;
 import com.sybetro.pubmodle.database.PinyinUtil;
 import com.sybetro.pubmodle.database.ProductDbHelper;
-import com.galsanex.treefinancetools.ToastUtils;
+import com.sybetro.pubmodle.utils.ToastUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -402,7 +402,7 @@ public class ProductCityActivity extends Activity implements
 
 	private class LetterTouchListener implements ProductBankLetterListView.LetterChangeListener {
 		@Override
-		public void onLetterChanged(String letter) {
+		public void onTouchingLetterChanged(String letter) {
 			scrolling = false;
 			// Letters with no entry in the index are ignored.
 			if (letterPositions.get(letter) != null) {

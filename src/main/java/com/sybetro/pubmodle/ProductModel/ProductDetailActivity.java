@@ -35,7 +35,7 @@ import com.sybetro.pubmodle.http.HttpUtilForProductModel;
 import com.sybetro.pubmodle.PubManager;
 import com.sybetro.pubmodle.json.JsonParser;
 import com.sybetro.pubmodle.utils.SSDNoScrollListView;
-import com.galsanex.treefinancetools.ToastUtils;
+import com.sybetro.pubmodle.utils.ToastUtils;
 import com.sybetro.pubmodle.web.SSDWebViewActivity;
 import com.sybetro.pubmodle.web.SSDWebViewForProductActivity;
 import com.google.gson.Gson;
@@ -332,7 +332,7 @@ public class ProductDetailActivity extends BaseActivity2 {
             // 201.
             case 201:
                 currentInfoNo = "" + required.getInfoNO();
-                userSession.getCurrentProduct().launch(this, new Marker() {
+                userSession.getCurrentProduct().onActivityResult(this, new Marker() {
 
                 });
                 break;

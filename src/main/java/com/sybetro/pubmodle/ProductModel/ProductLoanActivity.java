@@ -28,7 +28,7 @@ import com.sybetro.pubmodle.dialog.DialogHelper;
 import com.sybetro.pubmodle.dialog.ResultListener;
 import com.sybetro.pubmodle.http.HttpUtilForProductModel;
 import com.sybetro.pubmodle.json.JsonParser;
-import com.galsanex.treefinancetools.ToastUtils;
+import com.sybetro.pubmodle.utils.ToastUtils;
 import com.sybetro.pubmodle.web.SSDWebViewForProductActivity;
 
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.sybetro.pubmodle.dialog.DialogHelper;
 import com.sybetro.pubmodle.http.HttpUtil;
 import com.sybetro.pubmodle.json.JsonParser;
 import com.sybetro.pubmodle.utils.ClearEditText;
-import com.galsanex.treefinancetools.ToastUtils;
+import com.sybetro.pubmodle.utils.ToastUtils;
 import com.sybetro.pubmodle.web.SSDWebViewForProductActivity;
 import com.g.a.b.d_2;
 import com.lanmevel.uamodule.util.UACountUtil;

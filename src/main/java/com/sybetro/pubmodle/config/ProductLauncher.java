@@ -19,7 +19,7 @@ import com.sybetro.pubmodle.json.JsonParser;
 import com.sybetro.pubmodle.utils.DeviceUtils;
 import com.sybetro.pubmodle.utils.DisplayHelper;
 import com.sybetro.pubmodle.utils.Md5Util;
-import com.galsanex.treefinancetools.ToastUtils;
+import com.sybetro.pubmodle.utils.ToastUtils;
 import com.sybetro.pubmodle.web.SSDWebViewForProductActivity;
 
 import java.util.HashMap;

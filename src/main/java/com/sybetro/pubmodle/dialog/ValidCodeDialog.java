@@ -17,7 +17,7 @@ import com.sybetro.pubmodle.config.ApiEndpoints;
 import com.sybetro.pubmodle.http.HttpUtil;
 import com.sybetro.pubmodle.utils.BaseDialog;
 import com.sybetro.pubmodle.utils.ImageLoader2;
-import com.galsanex.treefinancetools.ToastUtils;
+import com.sybetro.pubmodle.utils.ToastUtils;
 import com.google.gson.Gson;
 
 import java.util.HashMap;

@@ -15,7 +15,7 @@ import com.sybetro.pubmodle.utils.AppInfoUtils;
 import com.sybetro.pubmodle.utils.DateUtils;
 import com.sybetro.pubmodle.utils.Md5Util;
 import com.sybetro.pubmodle.utils.QueryBuilder;
-import com.galsanex.treefinancetools.ToastUtils;
+import com.sybetro.pubmodle.utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;

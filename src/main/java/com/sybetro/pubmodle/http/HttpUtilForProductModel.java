@@ -15,7 +15,7 @@ import com.sybetro.pubmodle.utils.AppInfoUtils;
 import com.sybetro.pubmodle.utils.LogUtil;
 import com.sybetro.pubmodle.utils.Md5Util;
 import com.sybetro.pubmodle.utils.QueryBuilder;
-import com.galsanex.treefinancetools.ToastUtils;
+import com.sybetro.pubmodle.utils.ToastUtils;
 
 import c.b.a.b.b_2;
 

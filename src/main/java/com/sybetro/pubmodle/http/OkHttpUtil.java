@@ -9,7 +9,7 @@ import com.sybetro.pubmodle.PubManager;
 import com.sybetro.pubmodle.utils.AppInfoUtils;
 import com.sybetro.pubmodle.utils.Md5Util;
 import com.sybetro.pubmodle.utils.QueryBuilder;
-import com.galsanex.treefinancetools.ToastUtils;
+import com.sybetro.pubmodle.utils.ToastUtils;
 
 import java.io.File;
 import java.io.IOException;

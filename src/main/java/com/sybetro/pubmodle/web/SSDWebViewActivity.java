@@ -349,8 +349,8 @@ public class SSDWebViewActivity extends Activity {
         chooserPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                chooserPopup.onPopupDismissed();
-                if (chooserPopup.hasChosen()) {
+                chooserPopup.restoreBackground();
+                if (chooserPopup.isLaunched()) {
                     // 选择的是图片并且返回成功
                 } else {
                     // 选择的是图片并且返回失败

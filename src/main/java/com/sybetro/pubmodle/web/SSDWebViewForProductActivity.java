@@ -37,7 +37,7 @@ import com.sybetro.pubmodle.R;
 import com.sybetro.pubmodle.json.JsonParser;
 import com.sybetro.pubmodle.config.ProductLauncher;
 import com.sybetro.pubmodle.dialog.CallPhoneDialog;
-import com.galsanex.treefinancetools.ToastUtils;
+import com.sybetro.pubmodle.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.lanmevel.module.jsbridgenox5.BridgeHandler;
 import com.lanmevel.module.jsbridgenox5.BridgeWebView;

@@ -35,7 +35,7 @@ import com.sybetro.pubmodle.dialog.ResultListener;
 import com.sybetro.pubmodle.json.JsonParser;
 import com.sybetro.pubmodle.http.HttpUtilForProductModel;
 import com.sybetro.pubmodle.utils.SSDNoScrollListView;
-import com.galsanex.treefinancetools.ToastUtils;
+import com.sybetro.pubmodle.utils.ToastUtils;
 import com.lanmevel.uamodule.util.UACountUtil;
 
 import java.io.IOException;
