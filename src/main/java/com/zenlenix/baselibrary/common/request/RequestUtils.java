@@ -143,8 +143,8 @@ public class RequestUtils {
             HeaderParams mHeaderParams = new HeaderParams();
             // Signed after all merges, so the signature covers parameter exactly as sent.
             // parameterFormData, merged later into the form, is not part of it.
-            mHeaderParams.add("_nsign", SignUtils.sign(parameter, ConstantUtils.singKey));
-            mHeaderParams.add("_nversion", "default");
+            mHeaderParams.put("_nsign", SignUtils.sign(parameter, ConstantUtils.singKey));
+            mHeaderParams.put("_nversion", "default");
 
             //表单提交
             if (ISubmitDataType.FROM.equals(dataType)) {
@@ -152,9 +152,9 @@ public class RequestUtils {
                 FormParams mForm = new FormParams();
                 // The form gets every signed key. Entries from parameterFormData are added on top
                 // by merge.
-                mForm.params.putAll(parameter);
+                mForm.values.putAll(parameter);
                 if (parameterFormData != null) {
-                    mForm.merge(parameterFormData);
+                    mForm.addAll(parameterFormData);
                 }
                 //请求对象公共部分
                 HttpRequest request = null;
@@ -166,12 +166,12 @@ public class RequestUtils {
                 //输出实际请求的地址
                 Logger.tag("network").log("请求的地址：" + request.buildUrlAndReport(context, url, parameter, RequestSetData.isOpenLog));
                 // The logged URL is built from parameter only, not from the merged form.
-                request.setContext(context).setParams(mForm).setHeaders(mHeaderParams);
+                request.setTag(context).setParams(mForm).setHeaders(mHeaderParams);
                 requestUrl(context, request, url, isGetTransferData, listener);
             } else if (ISubmitDataType.JSON.equals(dataType)) {//json 提交
                 //请求对象公共部分
 
-                HttpRequest request = HttpEnvironment.post(url).setContext(context).setHeaders(mHeaderParams).setJson(JSON.toJSONString(parameter));
+                HttpRequest request = HttpEnvironment.post(url).setTag(context).setHeaders(mHeaderParams).setJson(JSON.toJSONString(parameter));
                 // JSON bodies always go out with POST. requestType is not consulted and
                 // parameterFormData is not included.
                 Logger.tag("network").log("请求的地址：" + request.buildUrlAndReport(context, url, parameter, RequestSetData.isOpenLog));
@@ -197,7 +197,7 @@ public class RequestUtils {
     private void requestUrl(final Context context, HttpRequest request, final String url, final boolean isGetTransferData,
                             final AbRequestResultListener listener) {
 
-        request.enqueue(new ResultCallback<String>() {
+        request.enqueue2(new ResultCallback<String>() {
             @Override
             public void onBefore(HttpRequest request) {
                 super.onBefore(request);
