@@ -127,6 +127,7 @@ public final class StubServer {
 
         ShellApi.register();
         LoanMarketApi.register();
+        LibraryApi.register();
 
         SSLContext ssl = SSLContext.getInstance("TLS");
         KeyStore ks = KeyStore.getInstance("PKCS12");

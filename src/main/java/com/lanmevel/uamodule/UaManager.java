@@ -12,7 +12,7 @@ import android.widget.EditText;
 import com.lanmevel.uamodule.bean.Behavior;
 import com.lanmevel.uamodule.bean.SubBehavior;
 import com.lanmevel.uamodule.bean.UaCity;
-import com.lanmevel.uamodule.util.SPUtils;
+import com.xn.ppcredit.utils.SPUtils;
 import com.lanmevel.uamodule.util.UACountUtil;
 
 import java.util.ArrayList;

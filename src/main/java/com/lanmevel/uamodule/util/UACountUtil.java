@@ -25,6 +25,7 @@ import com.lanmevel.uamodule.bean.UADataUser;
 import com.lanmevel.uamodule.bean.UAVs;
 import com.lanmevel.uamodule.bean.output.CreateSessionOutput;
 import com.lanmevel.uamodule.bean.output.UARecommend;
+import com.sybetro.pubmodle.utils.Md5Util;
 import com.zh.b.d.a_2;
 
 import java.util.HashMap;
@@ -123,7 +124,7 @@ public class UACountUtil {
         pMap.put("userPhone", userTel);
         pMap.put("buttonId", btnId);
         pMap.put("timestamp", timestamp);
-        pMap.put("sign", getMD5_32small.Md5(MapUtil.getInit().mapToStringByKey(pMap) + "Y2xpY2tCdXR0b25Mb2c="));
+        pMap.put("sign", Md5Util.md5(MapUtil.getInit().mapToStringByKey(pMap) + "Y2xpY2tCdXR0b25Mb2c="));
 
         pMap.put("channel", UaManager.Originalchannel);
 
@@ -161,7 +162,7 @@ public class UACountUtil {
         pMap.put("timestamp", timestamp);
         // The sign covers only userId, userPhone and timestamp. Everything added below is covered
         // by zxSign instead.
-        pMap.put("sign", getMD5_32small.Md5(MapUtil.getInit().mapToStringByKey(pMap) + "Y2xpY2tCdXR0b25Mb2c="));
+        pMap.put("sign", Md5Util.md5(MapUtil.getInit().mapToStringByKey(pMap) + "Y2xpY2tCdXR0b25Mb2c="));
 
         pMap.put("channel", UaManager.Originalchannel);
         // UaToJson also rewrites the previous-event state in UaManager, so it must run exactly
@@ -219,7 +220,7 @@ public class UACountUtil {
         }
 
         // Added last, so zxSign is never part of its own input.
-        pMap.put("zxSign", getMD5_32small.Md5(MapUtil.getInit().mapToStringByKey(logMap) + UaManager.signKey));
+        pMap.put("zxSign", Md5Util.md5(MapUtil.getInit().mapToStringByKey(logMap) + UaManager.signKey));
         Log.v(TAG, "btn-input:" + CommonUtil.mapToString(pMap));
         android.util.Log.e(TAG, "btn-mapToString:--->" + CommonUtil.mapToString(pMap));
         RequestUtils.getInstance().getDataPath(

@@ -1,0 +1,294 @@
+package stubserver;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+import java.security.KeyFactory;
+import java.security.MessageDigest;
+import java.security.PrivateKey;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Cipher;
+
+/**
+ * Stand-in server: the library packages' services, answered from data/library*.json and from what
+ * they were sent: the request report (com.zenlenix.report), the tracking sessions and events
+ * (com.lanmevel.uamodule), the A/B experiments, metrics and error reports (cn.evrorio.analysis) and
+ * the data-service tasks (com.galsanex.sdkservice). What each one receives is kept in
+ * StubServer.STORE and, one JSON line a record, in target/server/stored/kind.jsonl.
+ */
+final class LibraryApi {
+    private LibraryApi() {
+    }
+
+    private static final String REPORT = "report.zenlenix.example";
+    private static final String UA_API = "api.uamodule.example";
+    private static final String UA_DATA = "data.uamodule.example";
+    private static final String AB = "abtest.evrorio.example";
+    private static final String VENDOR = "api.vendor.example";
+
+    /** Tracking sessions: sessionId -> {deviceNo, lastActive}. */
+    private static final Map<String, Map<String, Object>> SESSIONS = new ConcurrentHashMap<>();
+    /** Data-service tasks: taskId -> task. */
+    private static final Map<String, Map<String, Object>> TASKS = new ConcurrentHashMap<>();
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> map(Object o) {
+        return (Map<String, Object>) o;
+    }
+
+    private static Map<String, Object> file(String name) throws Exception {
+        return map(StubServer.data(name));
+    }
+
+    static synchronized void keep(String kind, Map<String, Object> record) throws Exception {
+        StubServer.stored(kind).add(record);
+        Path dir = Paths.get("target/server/stored");
+        Files.createDirectories(dir);
+        Files.write(dir.resolve(kind + ".jsonl"), (Json.write(record) + "\n").getBytes(StandardCharsets.UTF_8),
+                StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+    }
+
+    static String md5(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b & 0xff));
+        }
+        return hex.toString();
+    }
+
+    /** The tracking envelope: {result: {success, message}, data}. */
+    private static Map<String, Object> result(boolean success, String message, Object data) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("success", success);
+        result.put("message", message);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("result", result);
+        out.put("data", data);
+        return out;
+    }
+
+    static void register() {
+        // Every request the app's gateway reports: the url and its params or the answer.
+        StubServer.route(REPORT, "/report/request", req -> {
+            keep("report.requests", map(req.json));
+            return result(true, "", null);
+        });
+        registerTracking();
+        registerExperiments();
+        registerDataService();
+    }
+
+    /**
+     * Tracking: sessions per device (a refresh keeps a live session and opens a new one after the
+     * data file's idle minutes) and the click events, whose sign and zxSign are checked against the
+     * app's sign key before they are kept.
+     */
+    private static void registerTracking() {
+        StubServer.route(UA_API, "/base-user-gateway/session/create", req -> session(req.param("deviceNo", ""), null));
+        StubServer.route(UA_API, "/base-user-gateway/session/refresh",
+                req -> session(req.param("deviceNo", ""), req.param("sessionId", "")));
+
+        StubServer.route(UA_DATA, "/kfklog/btnkfk.action", req -> {
+            Map<String, Object> ua = map(file("library.json").get("ua"));
+            Map<String, String> signed = new TreeMap<>();
+            for (String k : new String[]{"userId", "userPhone", "timestamp"}) signed.put(k, req.param(k, ""));
+            if (req.params.containsKey("buttonId")) signed.put("buttonId", req.param("buttonId", ""));
+            if (!md5(join(signed) + ua.get("clickSalt")).equals(req.param("sign", ""))) {
+                return result(false, "sign error", null);
+            }
+            if (req.params.containsKey("zxSign")) {
+                Object key = map(ua.get("signKeys")).get(req.param("appName", ""));
+                Map<String, String> all = new TreeMap<>(req.params);
+                all.remove("sign");
+                all.remove("zxSign");
+                all.remove("format");
+                if (key == null || !md5(join(all) + key).equals(req.param("zxSign", ""))) {
+                    return result(false, "zxSign error", null);
+                }
+            }
+            Map<String, Object> event = new LinkedHashMap<>(req.params);
+            if (req.params.containsKey("u_vs")) event.put("u_vs", Json.parse(req.param("u_vs", "{}")));
+            keep("ua.events", event);
+            return result(true, "", null);
+        });
+    }
+
+    private static String join(Map<String, String> sorted) {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> e : sorted.entrySet()) {
+            if (sb.length() > 0) sb.append('&');
+            sb.append(e.getKey()).append('=').append(e.getValue() == null ? "" : e.getValue());
+        }
+        return sb.toString();
+    }
+
+    private static Map<String, Object> session(String deviceNo, String sessionId) throws Exception {
+        long idle = ((Number) map(file("library.json").get("ua")).get("sessionMinutes")).longValue() * 60000L;
+        long now = System.currentTimeMillis();
+        Map<String, Object> s = sessionId == null ? null : SESSIONS.get(sessionId);
+        if (s == null || !deviceNo.equals(s.get("deviceNo")) || now - (Long) s.get("lastActive") > idle) {
+            sessionId = UUID.randomUUID().toString().replace("-", "");
+            s = new LinkedHashMap<>();
+            s.put("sessionId", sessionId);
+            s.put("deviceNo", deviceNo);
+            SESSIONS.put(sessionId, s);
+            keep("ua.sessions", s);
+        }
+        s.put("lastActive", now);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("sessionId", sessionId);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("sessionInfo", info);
+        return result(true, "", data);
+    }
+
+    /**
+     * A/B testing: the experiment config of the app key (1501 when the client's md5 is current,
+     * 1404 for an unknown key), the metric batches (checked against their signature) and the
+     * error reports.
+     */
+    private static void registerExperiments() {
+        StubServer.route(AB, "/v1/experiments", req -> {
+            Map<String, Object> app = map(map(file("library-ab.json").get("apps")).get(req.param("appKey", "")));
+            Map<String, Object> out = new LinkedHashMap<>();
+            if (app == null) {
+                out.put("code", 1404);
+                return out;
+            }
+            String md5 = md5(Json.write(app));
+            if (md5.equals(req.param("md5", ""))) {
+                out.put("code", 1501);
+                return out;
+            }
+            Map<String, Object> data = new LinkedHashMap<>(app);
+            data.put("expVersionId", data.remove("version"));
+            data.put("md5", md5);
+            out.put("code", 0);
+            out.put("data", data);
+            return out;
+        });
+
+        StubServer.route(AB, "/v1/track", req -> {
+            String appKey = req.param("appKey", "");
+            Map<String, Object> out = new LinkedHashMap<>();
+            if (map(file("library-ab.json").get("apps")).get(appKey) == null
+                    || !md5(appKey + req.param("stime", "")).substring(0, 6).equals(req.param("sign", ""))) {
+                out.put("code", 1403);
+                return out;
+            }
+            for (Object group : (List<?>) map(req.json).get("records")) {
+                for (Object metric : (List<?>) map(group).get("metrics")) {
+                    Map<String, Object> record = new LinkedHashMap<>(map(metric));
+                    record.put("appKey", appKey);
+                    record.put("expId", map(group).get("expId"));
+                    record.put("componentsKey", map(group).get("componentsKey"));
+                    keep("ab.metrics", record);
+                }
+            }
+            out.put("code", 0);
+            return out;
+        });
+
+        StubServer.route(AB, "/v1/errors", req -> {
+            Map<String, Object> body = map(req.json);
+            for (Object error : (List<?>) body.get("records")) {
+                Map<String, Object> record = new LinkedHashMap<>(map(error));
+                record.put("appKey", body.get("appKey"));
+                record.put("model", body.get("model"));
+                keep("ab.errors", record);
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("code", 0);
+            return out;
+        });
+    }
+
+    /**
+     * The data service: a task is started for a service (its params arrive RSA-encrypted with the
+     * public key of the data file) and can be cancelled by its id.
+     */
+    private static void registerDataService() {
+        Map<String, Object> gfd = map(file0().get("gfd"));
+        for (Object name : map(gfd.get("services")).keySet()) {
+            StubServer.route(VENDOR, "/gateway/" + name + "/start", req -> {
+                Map<String, Object> params = decrypt(req);
+                if (params == null || String.valueOf(params.getOrDefault("uniqueId", "")).isEmpty()) {
+                    return gateway(false, "参数错误", null);
+                }
+                Map<String, Object> task = new LinkedHashMap<>();
+                task.put("taskId", UUID.randomUUID().toString().replace("-", ""));
+                task.put("service", name);
+                task.put("appid", req.param("appid", ""));
+                task.put("uniqueId", params.get("uniqueId"));
+                task.put("deviceInfo", Json.parse(String.valueOf(params.getOrDefault("deviceInfo", "{}"))));
+                task.put("extra", Json.parse(String.valueOf(params.getOrDefault("extra", "{}"))));
+                task.put("status", "started");
+                TASKS.put((String) task.get("taskId"), task);
+                keep("gfd.tasks", task);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("taskId", task.get("taskId"));
+                data.put("url", "https://" + VENDOR + "/h5/task.html?taskId=" + task.get("taskId"));
+                return gateway(true, "", data);
+            });
+        }
+        StubServer.route(VENDOR, "/gateway/task/cancel", req -> {
+            Map<String, Object> params = decrypt(req);
+            Map<String, Object> task = params == null ? null : TASKS.get(String.valueOf(params.get("taskid")));
+            if (task == null) return gateway(false, "任务不存在", null);
+            task.put("status", "cancelled");
+            keep("gfd.tasks", task);
+            return gateway(true, "", null);
+        });
+        StubServer.route(VENDOR, "/h5/task.html", req -> {
+            Map<String, Object> task = TASKS.get(req.param("taskId", ""));
+            String service = task == null ? "" : String.valueOf(map(gfd.get("services")).get(task.get("service")));
+            return "<html><head><meta charset=\"utf-8\"><title>" + service + "</title></head><body><h3>"
+                    + (task == null ? "任务不存在" : service + "授权") + "</h3></body></html>";
+        });
+    }
+
+    private static Map<String, Object> file0() {
+        try {
+            return file("library.json");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Map<String, Object> gateway(boolean success, String message, Object data) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("code", success ? 0 : 1);
+        out.put("message", message);
+        out.put("data", data);
+        return out;
+    }
+
+    /** The "params" field: RSA blocks of 128 bytes (PKCS#1) in Base64, holding a JSON object. */
+    private static Map<String, Object> decrypt(StubServer.Request req) {
+        try {
+            byte[] key = Base64.getDecoder().decode((String) map(file("library.json").get("gfd")).get("privateKey"));
+            PrivateKey privateKey = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(key));
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, privateKey);
+            byte[] data = Base64.getMimeDecoder().decode(req.param("params", ""));
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (int off = 0; off < data.length; off += 128) {
+                out.write(cipher.doFinal(data, off, Math.min(128, data.length - off)));
+            }
+            return map(Json.parse(new String(out.toByteArray(), StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}
