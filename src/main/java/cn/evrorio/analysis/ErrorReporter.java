@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,6 +22,12 @@ public class ErrorReporter extends ManagerBase {
     private String logDir;
 
     private Executor executor;
+
+    ErrorReporter() {
+        logDir = context.getFilesDir() + "/evrorio_errors/";
+        new File(logDir).mkdirs();
+        executor = Executors.newSingleThreadExecutor();
+    }
 
     /**
      * Paths are built by plain concatenation, so logDir must end with a path separator. Files

@@ -4,6 +4,8 @@ import android.graphics.Point;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ScheduledFuture;
 
@@ -22,6 +24,13 @@ public class ExperimentManager extends ManagerBase {
     private ConfigStore config;
     private Object lock;
     private volatile boolean requesting;
+
+    ExperimentManager(ConfigStore config, ConfigListener listener) {
+        this.config = config;
+        listeners = new ArrayList<>(Collections.singletonList(listener));
+        pendingCallbacks = new ArrayList<>();
+        lock = new Object();
+    }
 
     /**
      * A waiting callback. With a positive timeout it is answered false if the request has not

@@ -26,6 +26,19 @@ public class MessageDispatcher {
     private MessageDispatcher() {
     }
 
+    /** Sets the client up for this app key; call it on a thread with a Looper (the main one). */
+    public void init(Context context, String appKey) {
+        this.context = context.getApplicationContext();
+        Constants.context = this.context;
+        Constants.appKey = appKey;
+        config = new ConfigStore(this.context);
+        trackManager = new TrackManager(config);
+        experimentManager = new ExperimentManager(config, trackManager);
+        errorReporter = new ErrorReporter();
+        handler = new MessageHandler();
+        handler.outer = this;
+    }
+
     protected class MessageHandler extends Handler {
 
         MessageDispatcher outer;

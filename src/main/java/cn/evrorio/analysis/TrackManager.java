@@ -25,6 +25,10 @@ public class TrackManager extends ManagerBase implements ConfigListener {
 
     private ConfigStore config;
 
+    TrackManager(ConfigStore config) {
+        this.config = config;
+    }
+
     // Start of the current reporting slot of the given length in seconds, as a Unix time in seconds
     private long currentTimeSlot(int interval) {
         // Slots align to the local hour or day start, e.g. interval 300 at 10:17:42 gives

@@ -1,0 +1,8 @@
+package cn.evrorio.analysis;
+
+/**
+ * Told when a fetched experiment config has been applied.
+ */
+public interface ConfigListener {
+    void onConfigUpdated(ExperimentResponse response);
+}
