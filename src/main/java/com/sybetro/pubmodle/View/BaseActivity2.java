@@ -1,12 +1,13 @@
 package com.sybetro.pubmodle.View;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
+
+import com.sybetro.pubmodle.ProductModel.OcrInformation.OrientationCallback;
 
 /**
  * Base of the product screens: sets the layout from getLayoutId, keeps the activity as context,
@@ -15,7 +16,10 @@ import android.support.v7.app.AppCompatActivity;
  */
 public abstract class BaseActivity2 extends AppCompatActivity {
 
+    private static final int PERMISSION_REQUEST = 100;
+
     protected Context context;
+    private OrientationCallback permissionCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,11 +47,32 @@ public abstract class BaseActivity2 extends AppCompatActivity {
     }
 
     /**
-     * Asks for the camera permission when it is not granted yet.
+     * Asks for the permissions not granted yet; the callback gets true once all are granted, false
+     * when one is refused.
      */
-    protected void requestCameraPermission() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 100);
+    protected void requestCameraPermission(String[] permissions, OrientationCallback callback) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                permissionCallback = callback;
+                ActivityCompat.requestPermissions(this, permissions, PERMISSION_REQUEST);
+                return;
+            }
         }
+        callback.onOrientationChosen(true);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != PERMISSION_REQUEST || permissionCallback == null) {
+            return;
+        }
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        OrientationCallback callback = permissionCallback;
+        permissionCallback = null;
+        callback.onOrientationChosen(granted);
     }
 }

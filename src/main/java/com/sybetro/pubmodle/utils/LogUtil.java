@@ -19,4 +19,8 @@ public class LogUtil {
     public static void error(String msg) {
         Log.e(TAG, "" + msg);
     }
+
+    public static void error(String tag, String msg) {
+        Log.e(tag, "" + msg);
+    }
 }
