@@ -84,7 +84,7 @@ final class ShellApi {
         StubServer.route("/card-business/assessment/isOPenCheater", req -> {
             Map<String, Object> sw = new LinkedHashMap<>(cast(file("shell.json").get("cheatSwitch")));
             Collection<?> review = (Collection<?>) sw.remove("reviewVersions");
-            String version = req.param("version", req.param("appVersion", ""));
+            String version = req.param("appVersion", req.param("version", ""));
             if (review != null && review.contains(version)) sw.put("showMarket", false);
             return result(true, "", sw);
         });
@@ -231,8 +231,9 @@ final class ShellApi {
             return result(true, "", data);
         });
 
+        // Logout forgets the session of the token sent, if it still has one.
         StubServer.route("/base-user-gateway/logout", req -> {
-            if (SESSIONS.remove(token(req)) == null) return result(false, "未登录", null);
+            SESSIONS.remove(token(req));
             return result(true, "", null);
         });
     }
