@@ -57,6 +57,14 @@ public class GFDService {
     private GFDService() {
     }
 
+    /** Sets the service up: the app's context, the key task params are encrypted with, the queue. */
+    public static void init(Context context, String encryptKey) {
+        GFDService.context = context.getApplicationContext();
+        GFDService.encryptKey = encryptKey;
+        versionName = VersionUtil.getVersionName(GFDService.context);
+        RequestQueueHolder.init();
+    }
+
     private static void sendRequest(Activity activity, String uniqueId, String latitude, String longitude, String coorType,
                                     HashMap<String, Object> extraParams, int serviceType, ResponseHolder responseHolder) {
 
@@ -234,10 +242,10 @@ public class GFDService {
     }
 
     private static void saveLocation(String latitude, String longitude, String coorType, String appendParameters) {
-        EncryptedPrefs.putString(context.getApplicationContext(), "location_latitude", StringUtils.isNotBlank(latitude) ? latitude : "");
-        EncryptedPrefs.putString(context.getApplicationContext(), "location_longitude", StringUtils.isNotBlank(longitude) ? longitude : "");
-        EncryptedPrefs.putString(context.getApplicationContext(), "coor_type", StringUtils.isNotBlank(coorType) ? coorType : "");
-        EncryptedPrefs.putString(context.getApplicationContext(), "appendParameters", StringUtils.isNotBlank(appendParameters) ? appendParameters : "");
+        EncryptedPrefs.putString2(context.getApplicationContext(), "location_latitude", StringUtils.isNotBlank(latitude) ? latitude : "");
+        EncryptedPrefs.putString2(context.getApplicationContext(), "location_longitude", StringUtils.isNotBlank(longitude) ? longitude : "");
+        EncryptedPrefs.putString2(context.getApplicationContext(), "coor_type", StringUtils.isNotBlank(coorType) ? coorType : "");
+        EncryptedPrefs.putString2(context.getApplicationContext(), "appendParameters", StringUtils.isNotBlank(appendParameters) ? appendParameters : "");
     }
 
 }

@@ -29,7 +29,7 @@ import com.galsanex.sdkservice.listener.StartRequest;
 import com.galsanex.treefinancetools.ToastUtils;
 import com.galsanex.treefinancetools.ViewUtils;
 import com.galsanex.treefinancetools.web.BaseWebChromeClient;
-import com.galsanex.treefinancetools.web.BaseWebView;
+import com.galsanex.treefinancetools.webview.BaseWebView;
 import com.galsanex.treefinancetools.web.BaseWebViewClient;
 import com.galsanex.treefinancetools.pulltorefresh.PullToRefreshBase;
 import com.galsanex.treefinancetools.pulltorefresh.PullToRefreshWebView;

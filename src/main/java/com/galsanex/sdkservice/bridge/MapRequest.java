@@ -15,4 +15,9 @@ public class MapRequest extends StringRequest {
         super(method, url, response, response);
         this.params = params;
     }
+
+    @Override
+    protected Map<String, String> getParams() {
+        return params;
+    }
 }

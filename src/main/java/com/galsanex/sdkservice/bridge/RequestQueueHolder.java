@@ -9,6 +9,15 @@ public class RequestQueueHolder {
 
     private static RequestQueue requestQueue;
 
+    /** Starts the shared queue (once). */
+    public static synchronized void init() {
+        if (instance == null) {
+            requestQueue = new RequestQueue();
+            requestQueue.start();
+            instance = new RequestQueueHolder();
+        }
+    }
+
     public static RequestQueue getRequestQueue(){
         checkInitialized();
         return requestQueue;

@@ -13,6 +13,16 @@ public class ResponseHolder implements Response2.ErrorListener, Response2.Listen
 
     private String content = null;
 
+    @Override
+    public void onResponse(String response) {
+        content = response;
+    }
+
+    @Override
+    public void onErrorResponse(Exception error) {
+        content = null;
+    }
+
     public interface Parser {
 
     }

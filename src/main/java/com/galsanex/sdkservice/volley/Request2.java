@@ -3,6 +3,10 @@ package com.galsanex.sdkservice.volley;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.Map;
+
 public abstract class Request2<T> implements Comparable{
 
     /**
@@ -35,6 +39,12 @@ public abstract class Request2<T> implements Comparable{
     private final String url;
 
     private final int urlHash;
+
+    /** Values of method. */
+    public interface Method {
+        int GET = 0;
+        int POST = 1;
+    }
 
     public enum Priority {
         LOW,
@@ -119,6 +129,47 @@ public abstract class Request2<T> implements Comparable{
 
     public void cancel(){
         this.canceled = true;
+    }
+
+    public boolean isCanceled() {
+        return canceled;
+    }
+
+    public int getMethod() {
+        return method;
+    }
+
+    /** The form fields a POST sends; none by default. */
+    protected Map<String, String> getParams() {
+        return null;
+    }
+
+    /** The params, url-encoded as a form. */
+    public byte[] getBody() throws UnsupportedEncodingException {
+        StringBuilder sb = new StringBuilder();
+        Map<String, String> params = getParams();
+        if (params != null) {
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                if (e.getValue() == null) continue;
+                if (sb.length() > 0) sb.append('&');
+                sb.append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
+            }
+        }
+        return sb.toString().getBytes("UTF-8");
+    }
+
+    protected abstract T parseNetworkResponse(String text);
+
+    protected abstract void deliverResponse(T response);
+
+    /** Hands the answer, or the failure, to the listeners (on the main thread). */
+    void deliver(String text, Exception error) {
+        addMarker("done");
+        if (error != null) {
+            if (errorListener != null) errorListener.onErrorResponse(error);
+        } else {
+            deliverResponse(parseNetworkResponse(text));
+        }
     }
 
     public final boolean shouldCache(){

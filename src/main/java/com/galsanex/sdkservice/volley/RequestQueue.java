@@ -1,5 +1,7 @@
 package com.galsanex.sdkservice.volley;
 
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Map;
@@ -23,6 +25,35 @@ public class RequestQueue {
     private PriorityBlockingQueue<Request2<?>> cacheQueue;
 
     private Map<String, Queue<Request2<?>>> cacheQueues;
+
+    public RequestQueue() {
+        sequenceGenerator = new AtomicInteger();
+        currentRequests = new HashSet<>();
+        networkQueue = new PriorityBlockingQueue<>();
+        cacheQueue = new PriorityBlockingQueue<>();
+        cacheQueues = new HashMap<>();
+    }
+
+    /** Starts the dispatchers that take the queued requests. */
+    public void start() {
+        new CacheDispatcher(cacheQueue, networkQueue, this).start();
+        new NetworkDispatcher(networkQueue, this).start();
+    }
+
+    /** A request is done: the ones waiting on its cache key go on. */
+    <T> void finish(Request2<T> request) {
+        synchronized (currentRequests) {
+            currentRequests.remove(request);
+        }
+        if (request.shouldCache()) {
+            synchronized (cacheQueues) {
+                Queue<Request2<?>> waiting = cacheQueues.remove(request.getCacheKey());
+                if (waiting != null) {
+                    cacheQueue.addAll(waiting);
+                }
+            }
+        }
+    }
 
     public int getSequenceNumber(){
         return sequenceGenerator.incrementAndGet();

@@ -14,5 +14,15 @@ public class StringRequest extends Request2<String> {
         this.listener = listener;
     }
 
+    @Override
+    protected String parseNetworkResponse(String text) {
+        return text;
+    }
+
+    @Override
+    protected void deliverResponse(String response) {
+        if (listener != null) listener.onResponse(response);
+    }
+
 
 }
