@@ -1,0 +1,93 @@
+package com.galsanex.sdkservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galsanex.resources.ResourceIds;
+import com.galsanex.sdkservice.activity.GFDCordovaCommonActivity;
+import com.galsanex.treefinancetools.pulltorefresh.PullToRefreshWebView;
+import com.xn.ppcredit.StubServerProcess;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** The data service: a task start through its request queue, and its web screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GFDServiceTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServerProcess.start();
+        String data = new String(Files.readAllBytes(Paths.get("stubs/server/data/library.json")), StandardCharsets.UTF_8);
+        Matcher key = Pattern.compile("\"publicKey\": \"([^\"]+)\"").matcher(data);
+        assertTrue(key.find());
+        GFDService.init(RuntimeEnvironment.getApplication(), key.group(1));
+    }
+
+    @Test
+    public void startPostsTheEncryptedTaskToTheGateway() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String user = "user-" + UUID.randomUUID();
+        HashMap<String, Object> extra = new HashMap<>();
+        extra.put("source", "test");
+        GFDService.start(activity, user, "30.27", "120.15", "bd09ll", null, extra, 1, null);
+        Path stored = Paths.get("target/server/stored/gfd.tasks.jsonl");
+        String tasks = "";
+        for (int i = 0; i < 200 && !tasks.contains(user); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            tasks = Files.exists(stored) ? new String(Files.readAllBytes(stored), StandardCharsets.UTF_8) : "";
+        }
+        String task = tasks.substring(tasks.lastIndexOf('\n', tasks.indexOf(user)) + 1);
+        task = task.substring(0, task.indexOf('\n'));
+        // The gateway could decrypt the params: the task carries the service, location and extras.
+        assertTrue(task, task.contains("\"service\":\"operator\""));
+        assertTrue(task, task.contains("\"positionData\":\"30.27,120.15\""));
+        assertTrue(task, task.contains("\"extra\":{\"source\":\"test\"}"));
+    }
+
+    @Test
+    public void webScreenShowsItsPageAndInjectsTheBridge() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GFDCordovaCommonActivity.class)
+                .putExtra("cordova_title", "运营商授权")
+                .putExtra("cordova_load_url", "https://api.vendor.example/h5/task.html?taskId=t1");
+        GFDCordovaCommonActivity activity = Robolectric.buildActivity(GFDCordovaCommonActivity.class, intent).setup().get();
+        assertEquals("运营商授权", ((TextView) activity.findViewById(ResourceIds.IdRes.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(ResourceIds.IdRes.ibtn_back).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(ResourceIds.IdRes.ibtn_operation).getVisibility());
+        PullToRefreshWebView refresh = (PullToRefreshWebView) activity.findViewById(ResourceIds.IdRes.pull_refresh_webview);
+        assertEquals("https://api.vendor.example/h5/task.html?taskId=t1", shadowOf(refresh.getRefreshableView()).getLastLoadedUrl());
+
+        // Once the page is nearly loaded, the bridge script goes in and the loading views go.
+        shadowOf(refresh.getRefreshableView()).getWebChromeClient().onProgressChanged(refresh.getRefreshableView(), 100);
+        assertTrue(shadowOf(refresh.getRefreshableView()).getLastLoadedUrl().startsWith("javascript:"));
+        assertTrue(shadowOf(refresh.getRefreshableView()).getLastLoadedUrl().contains("window.GFDBridge"));
+        assertEquals(View.GONE, activity.findViewById(ResourceIds.IdRes.pb_loading).getVisibility());
+
+        activity.findViewById(ResourceIds.IdRes.ibtn_back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
