@@ -109,4 +109,29 @@ public class RequestUtilsTest {
         assertTrue(events.toString(), events.isEmpty());
         assertEquals(1, ShadowToast.shownToastCount());
     }
+
+    @Test
+    public void withLoggingOffTheRequestAndItsAnswerAreReported() throws Exception {
+        RequestSetData.getInstance(RuntimeEnvironment.getApplication()).setOpenLog(false);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("classify", "report-" + System.nanoTime());
+        RequestUtils.getInstance().requestData("https://api.gateway.example/minfo/csinfo/article/queryPage.json",
+                params, null, true, RequestUtils.IRequestType.GET, "from", listener);
+        waitFor("transfer");
+        java.nio.file.Path stored = java.nio.file.Paths.get("target/server/stored/report.requests.jsonl");
+        String reports = "";
+        for (int i = 0; i < 100 && count(reports, (String) params.get("classify")) < 1; i++) {
+            Thread.sleep(50);
+            reports = java.nio.file.Files.exists(stored) ? new String(java.nio.file.Files.readAllBytes(stored), "UTF-8") : "";
+        }
+        assertEquals(1, count(reports, (String) params.get("classify")));
+        // The answer is reported too, under "data", for the same url.
+        assertTrue(reports, reports.contains("queryPage.json\",\"package\":\"com.xn.ppcredit\",\"params\":{\"data\":"));
+    }
+
+    private static int count(String text, String part) {
+        int n = 0;
+        for (int i = text.indexOf(part); i >= 0; i = text.indexOf(part, i + 1)) n++;
+        return n;
+    }
 }
