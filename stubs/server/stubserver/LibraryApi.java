@@ -85,6 +85,7 @@ final class LibraryApi {
             return result(true, "", null);
         });
         registerTracking();
+        registerUserModule();
         registerExperiments();
         registerDataService();
     }
@@ -151,6 +152,106 @@ final class LibraryApi {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("sessionInfo", info);
         return result(true, "", data);
+    }
+
+    /** Image captchas: imgId -> code; SMS codes: serial -> {mobile, purpose, code, verified}. */
+    private static final Map<String, String> IMAGE_CODES = new ConcurrentHashMap<>();
+    private static final Map<String, Map<String, Object>> SMS = new ConcurrentHashMap<>();
+    /** Users registered here: mobile -> password; their tokens: token -> mobile. */
+    private static final Map<String, String> USERS = new ConcurrentHashMap<>();
+    private static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
+
+    /**
+     * The user module's calls that the shell's sign-in stand-in leaves out: an image captcha,
+     * registration and password reset by SMS code (the code this stand-in "sends" is the data
+     * file's), and a token refresh for the tokens issued here.
+     */
+    private static void registerUserModule() {
+        StubServer.route("/base-user-gateway/auth/getImageCode.do", req -> {
+            String code = String.format("%04d", new java.util.Random().nextInt(10000));
+            String imgId = UUID.randomUUID().toString();
+            IMAGE_CODES.put(imgId, code);
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(100, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setColor(java.awt.Color.WHITE);
+            g.fillRect(0, 0, 100, 40);
+            g.setColor(java.awt.Color.DARK_GRAY);
+            g.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.BOLD, 26));
+            g.drawString(code, 18, 29);
+            g.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("imgId", imgId);
+            data.put("image", Base64.getEncoder().encodeToString(png.toByteArray()));
+            return ShellApi.flat(true, "200", "", data);
+        });
+        StubServer.route("/base-user-gateway/register/sms", req -> sendSms(req, "register"));
+        StubServer.route("/base-user-gateway/password/reset/sms", req -> sendSms(req, "reset"));
+        StubServer.route("/base-user-gateway/register", req -> {
+            Map<String, Object> sms = checkSms(req, "register");
+            if (sms == null) return ShellApi.flat(false, "402", "短信验证码错误", null);
+            if (USERS.containsKey(req.param("mobile", ""))) return ShellApi.flat(false, "400", "手机号已注册", null);
+            USERS.put(req.param("mobile", ""), req.param("password", ""));
+            return ShellApi.flat(true, "200", "注册成功", token(req.param("mobile", "")));
+        });
+        StubServer.route("/base-user-gateway/password/reset/sms/verify", req -> {
+            Map<String, Object> sms = checkSms(req, "reset");
+            if (sms == null) return ShellApi.flat(false, "402", "短信验证码错误", null);
+            sms.put("verified", true);
+            return ShellApi.flat(true, "201", "验证成功", null);
+        });
+        StubServer.route("/base-user-gateway/password/reset", req -> {
+            Map<String, Object> sms = SMS.get(req.param("smsSerialNo", ""));
+            if (sms == null || !Boolean.TRUE.equals(sms.get("verified")) || !sms.get("mobile").equals(req.param("mobile", ""))) {
+                return ShellApi.flat(false, "400", "请先验证短信验证码", null);
+            }
+            if (!req.param("password", "").equals(req.param("confirmPassword", null))) {
+                return ShellApi.flat(false, "400", "两次输入的密码不一致", null);
+            }
+            if (!USERS.containsKey(req.param("mobile", ""))) return ShellApi.flat(false, "404", "用户不存在", null);
+            USERS.put(req.param("mobile", ""), req.param("password", ""));
+            SMS.remove(req.param("smsSerialNo", ""));
+            return ShellApi.flat(true, "201", "密码已重置", null);
+        });
+        StubServer.route("/base-user-gateway/refresh", req -> {
+            String mobile = TOKENS.remove(req.param("token", String.valueOf(req.header("token"))));
+            if (mobile == null) return ShellApi.flat(false, "402", "Token不存在 或者Token 失效", null);
+            return ShellApi.flat(true, "200", "", token(mobile));
+        });
+    }
+
+    private static Map<String, Object> sendSms(StubServer.Request req, String purpose) throws Exception {
+        String code = IMAGE_CODES.remove(req.param("imgId", ""));
+        if (code == null || !code.equals(req.param("imgCode", ""))) return ShellApi.flat(false, "415", "图形验证码错误", null);
+        if (req.param("mobile", "").isEmpty()) return ShellApi.flat(false, "415", "手机号不能为空", null);
+        Map<String, Object> sms = new LinkedHashMap<>();
+        sms.put("mobile", req.param("mobile", ""));
+        sms.put("purpose", purpose);
+        sms.put("code", String.valueOf(map(file("library.json").get("user")).get("smsCode")));
+        String serial = UUID.randomUUID().toString();
+        SMS.put(serial, sms);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("smsSerialNo", serial);
+        return ShellApi.flat(true, "200", "发送成功", data);
+    }
+
+    /** The SMS record the request's serial, mobile and code match, or null. */
+    private static Map<String, Object> checkSms(StubServer.Request req, String purpose) {
+        Map<String, Object> sms = SMS.get(req.param("smsSerialNo", ""));
+        if (sms == null || !purpose.equals(sms.get("purpose")) || !sms.get("mobile").equals(req.param("mobile", ""))
+                || !sms.get("code").equals(req.param("smsCode", ""))) {
+            return null;
+        }
+        return sms;
+    }
+
+    private static Map<String, Object> token(String mobile) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        TOKENS.put(token, mobile);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("token", token);
+        return data;
     }
 
     /**
