@@ -242,6 +242,11 @@ public class UaManager {
         UaManager.bigAppId = bigAppId;
         UaManager.Originalchannel = Originalchannel;
         UaManager.getInstance();
+        // The foreground/background events need the callbacks registered with the Application.
+        if (mContext instanceof Application) {
+            ((Application) mContext).unregisterActivityLifecycleCallbacks(mgr.activityLifecycleCallbacks);
+            ((Application) mContext).registerActivityLifecycleCallbacks(mgr.activityLifecycleCallbacks);
+        }
     }
 
     public String getSessionId() {
