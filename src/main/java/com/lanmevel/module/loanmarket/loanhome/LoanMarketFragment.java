@@ -56,6 +56,7 @@ import com.lanmevel.module.loanmarket.fqd.bean.ProConfig;
 import com.lanmevel.module.loanmarket.fqd.bean.ProductMsgDetail;
 import com.lanmevel.module.loanmarket.fqd.bean.WealthListBean;
 import com.lanmevel.module.loanmarket.fqd.http.HttpClient;
+import com.lanmevel.module.loanmarket.fqd.repository.ProductRepository;
 import com.lanmevel.module.loanmarket.fqd.util.ImageLoader2;
 import com.lanmevel.module.loanmarket.fqd.util.PreferenceUtils;
 import com.lanmevel.module.loanmarket.fqd.util.ScreenUtil;
@@ -253,6 +254,7 @@ public class LoanMarketFragment extends BaseFragment {
         //SDK初始化
         PubManager.init(LoanMarketManager.getInstance().getAppContext(), "https://api.loanmarket.example/", false);
         PubManager.getInstance().setOwnerName(LoanMarketManager.getInstance().getEducation());
+        PubManager.getInstance().setUserInfo(ProductRepository.getInstance());
         /*城市默认*/
         CityInfo cityInfo = LoanMarketManager.getInstance().getCityInfo();
         if (cityInfo != null) {
