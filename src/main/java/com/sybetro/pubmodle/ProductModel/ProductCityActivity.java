@@ -459,7 +459,7 @@ public class ProductCityActivity extends Activity implements
 		}
 
 		public int getCount() {
-			return cities.size();
+			return cities.size() + 1;
 		}
 
 		public Object getItem(int position) {
