@@ -1,11 +1,11 @@
 package com.sybetro.pubmodle.View;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AppCompatActivity;
 
 import com.sybetro.pubmodle.ProductModel.OcrInformation.OrientationCallback;
 
@@ -14,7 +14,7 @@ import com.sybetro.pubmodle.ProductModel.OcrInformation.OrientationCallback;
  * then runs the init hooks in the order init, initPage, initData, initView. A subclass overrides
  * the hook it uses.
  */
-public abstract class BaseActivity2 extends AppCompatActivity {
+public abstract class BaseActivity2 extends Activity {
 
     private static final int PERMISSION_REQUEST = 100;
 
