@@ -100,7 +100,7 @@ public class CameraActivity extends Activity implements View.OnClickListener, Re
 
 
         //背景遮罩高度
-        maskView.setMaskSize((screenHeight - captureWidth * 5 / 2) * 2 / 3,
+        maskView.setMaskBounds((screenHeight - captureWidth * 5 / 2) * 2 / 3,
                 screenHeight - captureWidth * 5 / 2,
                 screenWidth, screenHeight);
 
@@ -226,7 +226,7 @@ public class CameraActivity extends Activity implements View.OnClickListener, Re
                 break;
         }
         PubManager pubManager = PubManager.getInstance();
-        ProductLauncher.trackEvent(context, "91-name-" + pubManager.getOrgId() + "-" +type);
+        ProductLauncher.emptyStub(context, "91-name-" + pubManager.getOrgId() + "-" +type);
         // Blocks a second takePicture until onResume enables the button again.
         captureButton.setEnabled(false);
         CameraController.getInstance().takePicture((ResultCallback) this);

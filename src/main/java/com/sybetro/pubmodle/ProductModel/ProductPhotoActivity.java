@@ -560,7 +560,7 @@ public class ProductPhotoActivity extends BaseActivity2 {
             super.a(aVoid);
             // The loading dialog is closed here, before the upload request is made.
             this.progressDialog.dismiss();
-            HttpUtilForProductModel.upload(context, ApiEndpoints.idCardSaveUrl, params, false, new AbstractResultCallback() {
+            HttpUtilForProductModel.uploadFile(context, ApiEndpoints.idCardSaveUrl, params, false, new AbstractResultCallback() {
                 @Override
                 public void onResult(Object object) {
                     BaseTowOutput baseOutput = JsonParser.parse(object.toString(), BaseTowOutput.class);

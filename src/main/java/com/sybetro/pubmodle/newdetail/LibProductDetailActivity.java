@@ -26,7 +26,7 @@ import com.sybetro.pubmodle.Model.detail.LibProductDetailBean;
 import com.sybetro.pubmodle.Model.detail.MemberMsgInfo;
 import com.sybetro.pubmodle.PubManager;
 import com.sybetro.pubmodle.ResourceIds;
-import com.sybetro.pubmodle.ProductModel.adapter.RecyclerClickListener;
+import com.sybetro.pubmodle.ProductModel.adapter.RecyclerItemClickListener;
 import com.sybetro.pubmodle.ProductModel.adapter.RequiredInfoAdapter;
 import com.sybetro.pubmodle.View.MoneyFrontTextView;
 import com.sybetro.pubmodle.View.SSDWheelView;
@@ -326,7 +326,7 @@ public class LibProductDetailActivity extends AppCompatActivity implements Anima
             }
         });
         //跳转到各个认证页面
-        recyclerView.addOnItemTouchListener(new RecyclerClickListener(recyclerView) {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(recyclerView) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 // getLayoutPosition can be negative while a layout is pending, and such clicks are
