@@ -128,6 +128,7 @@ public final class StubServer {
         ShellApi.register();
         LoanMarketApi.register();
         LibraryApi.register();
+        ProductApi2.register();
 
         SSLContext ssl = SSLContext.getInstance("TLS");
         KeyStore ks = KeyStore.getInstance("PKCS12");
