@@ -1,31 +1,53 @@
 package com.sybetro.pubmodle.newdetail;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 产品详情信息封装类。
+ * The host's product (its ProductMsgDetail JSON, as the PlatformBridge gives it and takes it
+ * back) under this page's names: each field reads the key named on it.
  */
 public class ProductDetailInfo implements Serializable {
 
+    @SerializedName("loanLimitMax")
     private int id;
+    @SerializedName("productOriented")
     private String title;
+    @SerializedName("loanSpeed")
     private int type;
+    @SerializedName("loanMaxAmountUnit")
     private String subtitle;
+    @SerializedName("interestRateUnit")
     private String tag;
+    @SerializedName("requirementList")
     private List<String> labels;
+    @SerializedName("interestRate")
     private double rate;
+    @SerializedName("loanLimitMin")
     private int count;
+    @SerializedName("marking")
     private String description;
+    @SerializedName("id")
     private String link;
+    @SerializedName("interestTypeUnit")
     private String code;
+    @SerializedName("logo")
     private String message;
+    @SerializedName("loanMaxAmount")
     private String note;
+    @SerializedName("member")
     private boolean flagged;
+    @SerializedName("compensate")
     private boolean enabled;
+    @SerializedName("loanItemList")
     private List<ProductItem> items;
+    @SerializedName("loanTermMax")
     private int status;
+    @SerializedName("name")
     private String productOriented;
 
     /**
