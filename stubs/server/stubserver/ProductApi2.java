@@ -98,12 +98,15 @@ final class ProductApi2 {
         return "https://" + HOST + path;
     }
 
-    /** The record saved for key, else the data file's, else an empty one. */
+    /** The record saved for key, else the data file's, else an empty one (blank ID photos). */
     private static Object get(String kind, String key) throws Exception {
-        Map<String, Object> saved = SAVED.get(kind + "/" + key);
-        if (saved != null) return out(true, "查询成功", saved);
-        Object given = data(kind).get(key);
-        return out(true, "查询成功", given == null ? new LinkedHashMap<>() : given);
+        Map<String, Object> rec = previous(kind, key);
+        if (rec.isEmpty() && kind.equals("idCards")) {
+            for (String k : new String[]{"realName", "idCardNO", "frontPic", "backPic", "headPic"}) {
+                rec.put(k, "");
+            }
+        }
+        return out(true, "查询成功", rec);
     }
 
     private static Map<String, Object> previous(String kind, String key) throws Exception {
@@ -197,7 +200,9 @@ final class ProductApi2 {
         if (card.isEmpty()) {
             card = new LinkedHashMap<>();
             card.put("photoType", 1);
-            card.put("creditCardID", "");
+            for (String k : new String[]{"creditCardID", "creditCardFullNo", "creditCardShortNo", "imgAdd"}) {
+                card.put(k, "");
+            }
         }
         return out(true, "查询成功", card);
     }

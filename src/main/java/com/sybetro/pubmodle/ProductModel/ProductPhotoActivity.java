@@ -110,7 +110,7 @@ public class ProductPhotoActivity extends BaseActivity2 {
 
     private String headPicUrl = "";
 
-    private String storageDir = "/shebaodai";
+    private String storageDir = Environment.getExternalStorageDirectory() + "/shebaodai";
     private String fileName;
 
     //1为身份证反面，2为身份证正面，3为手持照
