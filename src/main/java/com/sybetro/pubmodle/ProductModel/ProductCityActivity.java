@@ -209,7 +209,7 @@ public class ProductCityActivity extends Activity implements
 		City city = null;
 		try {
 			ProductDbHelper dbHelper = new ProductDbHelper(this);
-			dbHelper.createDatabase();
+			dbHelper.createDatabaseIfMissing();
 			SQLiteDatabase db = dbHelper.getWritableDatabase();
 			Cursor cursor = db.rawQuery("select * from city where name like ?",
 					new String[] { "%" + name + "%" });
@@ -231,7 +231,7 @@ public class ProductCityActivity extends Activity implements
 		ArrayList<City> cities = new ArrayList<City>();
 		try {
 			ProductDbHelper dbHelper = new ProductDbHelper(this);
-			dbHelper.createDatabase();
+			dbHelper.createDatabaseIfMissing();
 			SQLiteDatabase db = dbHelper.getWritableDatabase();
 			Cursor cursor = db.rawQuery("select * from city", null);
 			while (cursor.moveToNext()) {
@@ -255,7 +255,7 @@ public class ProductCityActivity extends Activity implements
 	private void searchCities(String name) {
 		try {
 			ProductDbHelper dbHelper = new ProductDbHelper(this);
-			dbHelper.createDatabase();
+			dbHelper.createDatabaseIfMissing();
 			SQLiteDatabase db = dbHelper.getWritableDatabase();
 			String pattern = "%" + name + "%";
 			Cursor cursor = db.rawQuery("select * from city where name like ?"
@@ -402,7 +402,7 @@ public class ProductCityActivity extends Activity implements
 
 	private class LetterTouchListener implements ProductBankLetterListView.LetterChangeListener {
 		@Override
-		public void onLetterChanged(String letter) {
+		public void onTouchingLetterChanged(String letter) {
 			scrolling = false;
 			// Letters with no entry in the index are ignored.
 			if (letterPositions.get(letter) != null) {

@@ -332,7 +332,7 @@ public class ProductDetailActivity extends BaseActivity2 {
             // 201.
             case 201:
                 currentInfoNo = "" + required.getInfoNO();
-                userSession.getCurrentProduct().launch(this, new Marker() {
+                userSession.getCurrentProduct().onActivityResult(this, new Marker() {
 
                 });
                 break;

@@ -198,7 +198,7 @@ public class SSDWebViewForProductActivity extends Activity {
                         SSDWebViewForProductActivity.this.finish();
                     }
                 } else {
-                    ProductLauncher.trackEvent(SSDWebViewForProductActivity.this.context, "91-shebao-" + SSDWebViewForProductActivity.this.manager.getOrgId() + "-city");
+                    ProductLauncher.emptyStub(SSDWebViewForProductActivity.this.context, "91-shebao-" + SSDWebViewForProductActivity.this.manager.getOrgId() + "-city");
                     Intent launchIntent = new Intent(context, ChoseCityActivity.class);
                     SSDWebViewForProductActivity.this.startActivityForResult(launchIntent, 1);
                 }
