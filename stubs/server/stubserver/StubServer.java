@@ -128,11 +128,8 @@ public final class StubServer {
         ShellApi.register();
         LoanMarketApi.register();
         LibraryApi.register();
-<<<<<<< HEAD
         ProductApi.register();
-=======
         ProductApi2.register();
->>>>>>> pub2
 
         SSLContext ssl = SSLContext.getInstance("TLS");
         KeyStore ks = KeyStore.getInstance("PKCS12");
