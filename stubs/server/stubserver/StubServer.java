@@ -129,6 +129,7 @@ public final class StubServer {
         LoanMarketApi.register();
         LibraryApi.register();
         ProductApi.register();
+        ProductApi2.register();
 
         SSLContext ssl = SSLContext.getInstance("TLS");
         KeyStore ks = KeyStore.getInstance("PKCS12");
