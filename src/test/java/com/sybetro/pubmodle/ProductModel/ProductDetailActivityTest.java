@@ -1,0 +1,89 @@
+package com.sybetro.pubmodle.ProductModel;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sybetro.pubmodle.PubManager;
+import com.sybetro.pubmodle.R;
+import com.sybetro.pubmodle.config.ProductLauncher;
+import com.sybetro.pubmodle.web.SSDWebViewForProductActivity;
+import com.xn.ppcredit.Loop;
+import com.xn.ppcredit.StubServerProcess;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ProductDetailActivityTest {
+
+    static Intent stepsPage(String productId) {
+        StubServerProcess.start();
+        PubManager.init(RuntimeEnvironment.getApplication(), "https://api.loanmarket.example/", false);
+        Activity tab = Robolectric.buildActivity(Activity.class).setup().get();
+        final ShadowActivity shadow = shadowOf(tab);
+        ProductLauncher.openProductDetail(productId, "闪电贷", tab);
+        Loop.until(() -> shadow.peekNextStartedActivity() != null);
+        return shadow.getNextStartedActivity();
+    }
+
+    static String state(ListView list, int row) {
+        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.tv_condition_state)).getText().toString();
+    }
+
+    static Intent click(ListView list, ShadowActivity shadow, int row) {
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        return shadow.getNextStartedActivity();
+    }
+
+    @Test
+    public void stepsOpenTheirScreensAWebStepsResultComesBackAndApplyNeedsTheAgreement() {
+        ActivityController<ProductDetailActivity> controller =
+                Robolectric.buildActivity(ProductDetailActivity.class, stepsPage("1001")).setup();
+        ProductDetailActivity page = controller.get();
+        ShadowActivity shadow = shadowOf(page);
+        final ListView steps = page.findViewById(R.id.list_product_details_condition);
+        Loop.until(() -> steps.getAdapter().getCount() == 4);
+        assertEquals("闪电贷", ((TextView) page.findViewById(R.id.center)).getText().toString());
+        assertEquals("未完成", state(steps, 0));
+        assertFalse(page.findViewById(R.id.tv_product_details_sub).isEnabled());
+
+        // Native steps open their screens by number: 4 the bank card, 5 the operator, 3 basic information.
+        assertEquals(ProductBankActivity.class.getName(), click(steps, shadow, 0).getComponent().getClassName());
+        assertEquals(ProductPhoneActivity.class.getName(), click(steps, shadow, 1).getComponent().getClassName());
+        Intent basic = click(steps, shadow, 2);
+        assertEquals(0, basic.getIntExtra("type", -1));
+
+        // The web step opens its page; the page's result is sent back and the step is done.
+        Intent web = click(steps, shadow, 3);
+        assertEquals(SSDWebViewForProductActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://beta.example/h5/sbd/zhima.html", web.getStringExtra("url"));
+        shadow.receiveResult(web, 1, new Intent().putExtra("msg", "authorized"));
+        controller.pause().resume();
+        Loop.until(() -> state(steps, 3).equals("已完成"));
+
+        page.findViewById(R.id.tv_product_details_sub).performClick();
+        assertEquals("请先勾选协议！", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadow.peekNextStartedActivity() == null);
+        ((CheckBox) page.findViewById(R.id.cb_product_details)).setChecked(true);
+        page.findViewById(R.id.tv_product_details_sub).performClick();
+        assertEquals(ProductLoanActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
+    }
+}
