@@ -26,8 +26,8 @@ import javax.imageio.ImageIO;
  * accounts come from data/product.json; what the app saves (bank card, forms, contacts, web step
  * results, operator reports, orders, removed accounts) is kept per user while the server runs and
  * decides the steps' states. The operator stand-in runs token, password, image captcha, SMS code
- * and report steps, issuing random codes and checking them; the codes it sends are listed at
- * /outbox.ashx (standing in for the user's phone and eyes).
+ * and report steps, issuing random codes and checking them; the codes it sends to a mobile are
+ * listed at /outbox.ashx?mobile= (standing in for the user's phone and eyes).
  */
 final class ProductApi {
     private static final String MARKET = "api.loanmarket.example";
@@ -468,9 +468,13 @@ final class ProductApi {
         return out;
     }
 
+    /** What was sent to a mobile (its SMS codes) or shown to its user (captcha pictures), in order. */
     static Object outbox(StubServer.Request req) {
-        Map<String, Object> s = session(req);
-        return s == null ? new ArrayList<>() : s.get("outbox");
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> s : TOKENS.values()) {
+            if (s.get("mobile").equals(req.param("mobile", ""))) out.addAll(list(s.get("outbox")));
+        }
+        return out;
     }
 
     /** The account last authorised for the user (appId), to fill the form again. */
