@@ -38,7 +38,7 @@ public class ConfirmInfoDialog extends BaseDialog {
 
         // The confirm button starts enabled with its plain label.
         tvConfirmOcr.setEnabled(true);
-        tvConfirmOcr.setTextColor(context.getResources().getColor(ResourceIds.Color2.text_bbs));
+        tvConfirmOcr.setTextColor(getContext().getResources().getColor(ResourceIds.Color2.text_bbs));
         tvConfirmOcr.setText("确认");
     }
 
