@@ -36,6 +36,7 @@ public class ProductDetailActivityTest {
     static Intent stepsPage(String productId) {
         StubServerProcess.start();
         PubManager.init(RuntimeEnvironment.getApplication(), "https://api.loanmarket.example/", false);
+        PubManager.getInstance().setUserId("u-steps");
         Activity tab = Robolectric.buildActivity(Activity.class).setup().get();
         final ShadowActivity shadow = shadowOf(tab);
         ProductLauncher.openProductDetail(productId, "闪电贷", tab);

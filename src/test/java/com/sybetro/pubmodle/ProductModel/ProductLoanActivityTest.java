@@ -49,7 +49,7 @@ public class ProductLoanActivityTest {
         final TextView term = loan.findViewById(R.id.tv_product_loan_term);
         final TextView pay = loan.findViewById(R.id.tv_product_loan_pay);
         Loop.until(() -> money.getHint() != null && money.getHint().toString().equals("请输入借款金额(1000-50000)"));
-        assertEquals("--", pay.getText().toString());
+        Loop.until(() -> pay.getText().toString().equals("--"));
 
         // The wheel offers the server's terms; one item down is "6个月".
         term.performClick();
