@@ -4,14 +4,13 @@ import android.app.Application;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.lanmevel.module.loanmarket.LoanTests;
 import com.lanmevel.module.loanmarket.fqd.http.CommonParams;
 import com.welvarex.ocr.idcard.LFIDCardScan;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.HashMap;
@@ -23,13 +22,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LoanMarketManagerTest {
 
     @Test
-    public void initCopiesTheCitiesAndCommonParamsSendEachValueUnderItsName() {
-        Application app = RuntimeEnvironment.getApplication();
-        LoanMarketManager.init(app);
+    public void appStartCopiesTheCitiesAndCommonParamsSendEachValueUnderItsName() {
+        // MyApplication sets the loan market up at start.
+        Application app = LoanTests.started();
+        LoanMarketManager m = LoanMarketManager.getInstance();
+        assertEquals("DDXYK", m.getChannelCode());
+        assertEquals("DDXYK_SUPERMARKET", m.getSceneCode());
 
         File db = app.getDatabasePath("cities.db");
         assertTrue(db.exists());
@@ -43,9 +44,9 @@ public class LoanMarketManagerTest {
         assertFalse(LFIDCardScan.getInstance().checkLicenseValid(app));
         assertFalse(new File(LFIDCardScan.getInstance().getLicPath()).exists());
 
-        LoanMarketManager m = LoanMarketManager.getInstance();
+        m.setProductId("").setUserName("");
         assertFalse(m.isConfigured());
-        // As PPMainActivity sets them after login.
+        // As PPMainActivity sets them for a logged-in user.
         m.setEducation("ddxyk").setOccupation("DDXYK_CH").setCity("2.1.0").setIncome("杭州市")
                 .setProductId("u42").setIdCard("u42").setUserName("tok42").setPhone("13800000000");
         assertTrue(m.isConfigured());
