@@ -69,10 +69,12 @@ public class AppLauncher {
     private void open(Activity activity) throws Exception {
         stack.add(activity);
         settle();
-        show();
     }
 
-    /** Runs the main looper while the app's requests come back, then follows what it started. */
+    /**
+     * Runs the main looper while the app's requests come back, then follows what it started, or
+     * shows the screen if it started nothing.
+     */
     private void settle() throws Exception {
         long until = System.currentTimeMillis() + Long.getLong("settle", 3000L);
         while (System.currentTimeMillis() < until) {
@@ -89,8 +91,9 @@ public class AppLauncher {
         }
         if (next != null && next.getComponent() != null) {
             launch(next);
-        } else if (next != null) {
-            System.out.println("== started (outside the app) " + next);
+        } else {
+            if (next != null) System.out.println("== started (outside the app) " + next);
+            show();
         }
     }
 
@@ -182,6 +185,5 @@ public class AppLauncher {
         System.out.println("== tap " + name);
         target.performClick();
         settle();
-        show();
     }
 }
