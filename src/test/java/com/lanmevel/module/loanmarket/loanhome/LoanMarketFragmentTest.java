@@ -1,0 +1,101 @@
+package com.lanmevel.module.loanmarket.loanhome;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanmevel.module.loanmarket.LoanTests;
+import com.lanmevel.module.loanmarket.fqd.activity.city.CityActivity;
+import com.lanmevel.module.loanmarket.fqd.adapter.LoanMarketAdapter;
+import com.lanmevel.module.loanmarket.fqd.bean.City;
+import com.lanmevel.module.loanmarket.fqd.bean.ProductMsgDetail;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.xn.ppcredit.StubServerProcess;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoanMarketFragmentTest {
+
+    private static ProductMsgDetail product(LoanMarketAdapter adapter, int i) {
+        return adapter.getItems().get(i);
+    }
+
+    @Test
+    public void loanTabPagesFiltersSortsAndPicksACity() throws Exception {
+        StubServerProcess.start();
+        LoanTests.started();
+        LoanMarketManager.getInstance().setEducation("ddxyk").setIncome("杭州市").setProductId("u2").setIdCard("u2").setUserName("t2").setPhone("13800000002");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        final LoanMarketFragment fragment = new LoanMarketFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View root = fragment.getView();
+        RecyclerView loans = root.findViewById(R.id.rv_loan_list);
+        final LoanMarketAdapter adapter = (LoanMarketAdapter) loans.getAdapter();
+        final RecyclerView classify = root.findViewById(R.id.rv_classify);
+        final TabLayout sortTabs = root.findViewById(R.id.tab_layout);
+
+        // Config, entries, sort tabs and the first page of 20 products come from the server.
+        LoanTests.waitFor(() -> adapter.getItems().size() == 20 && classify.getAdapter().getItemCount() == 4 && sortTabs.getTabCount() == 4);
+        assertEquals("速易贷", product(adapter, 0).getName());
+        assertEquals(20, adapter.getItemCount());
+
+        // Load more appends the second (last) page and shows the footer. (The GIF header is swapped
+        // for the stand-in's plain one: a GIF can't be decoded off the device.)
+        SmartRefreshLayout refresh = root.findViewById(R.id.refresh_layout);
+        refresh.a(new com.scwang.smartrefresh.layout.d.b_2(activity));
+        refresh.autoLoadMore();
+        LoanTests.waitFor(() -> adapter.getItems().size() == 25);
+        assertEquals(26, adapter.getItemCount());
+
+        // A filter reloads page 0 with only the chosen category; its chips show.
+        root.findViewById(R.id.fl_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View panel = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView types = panel.findViewById(R.id.loantypelist);
+        types.findViewHolderForAdapterPosition(1).itemView.performClick(); // 小额速贷
+        panel.findViewById(R.id.text_done).performClick();
+        LoanTests.waitFor(() -> adapter.getItems().size() == 8);
+        for (ProductMsgDetail p : adapter.getItems()) {
+            assertEquals("XE", p.getType());
+        }
+        RecyclerView chips = root.findViewById(R.id.fillter_list);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.line_fillter_info).getVisibility());
+        assertEquals(2, chips.getAdapter().getItemCount());
+
+        // Removing the category chip reloads without it.
+        shadowOf(Looper.getMainLooper()).idle();
+        chips.findViewHolderForAdapterPosition(1).itemView.performClick();
+        LoanTests.waitFor(() -> adapter.getItems().size() == 20);
+        assertEquals(1, chips.getAdapter().getItemCount());
+
+        // A sort tab reloads sorted by the largest amount.
+        sortTabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        LoanTests.waitFor(() -> "50".equals(product(adapter, 0).getLoanMaxAmount()) && "万".equals(product(adapter, 0).getLoanMaxAmountUnit()));
+
+        // The city label opens the city picker; the chosen city shows and becomes the location.
+        root.findViewById(R.id.ll_position_new_home).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CityActivity.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals("杭州市", picker.intent.getStringExtra("cityName"));
+        fragment.onActivityResult(2, 12, new Intent().putExtra("city", new City(183, "南京市", "nanjingshi", "njs", 0, 11)));
+        assertEquals("南京市", ((TextView) root.findViewById(R.id.tv_position_new_home)).getText().toString());
+        assertEquals("南京市", LoanMarketManager.getInstance().getLocation());
+    }
+}
