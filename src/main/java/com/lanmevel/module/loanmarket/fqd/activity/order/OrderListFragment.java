@@ -1,5 +1,6 @@
 package com.lanmevel.module.loanmarket.fqd.activity.order;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -22,13 +23,17 @@ import java.util.HashMap;
 
 /**
  * The orders of one tab of MyOrderActivity (one order status code), loaded from the server the
- * first time the tab shows and again after resetFlags.
+ * first time the tab shows and again after resetFlags. As LazyFragment expects, the page keeps
+ * its views (and the orders in them) when the pager takes it down and puts it up again; the pager
+ * may make it visible before it is attached again, so requests go through the activity it was
+ * first shown in.
  */
 public class OrderListFragment extends LazyFragment {
     private static final String STATUS_CODE = "orderStatusCode";
 
+    private Activity host;
+    private FrameLayout root;
     private OrderListAdapter adapter;
-    private RecyclerView listView;
     private TextView emptyView;
 
     public static OrderListFragment newInstance(String orderStatusCode) {
@@ -42,10 +47,17 @@ public class OrderListFragment extends LazyFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        FrameLayout root = new FrameLayout(inflater.getContext());
-        listView = new RecyclerView(inflater.getContext());
+        if (root != null) {
+            if (root.getParent() != null) {
+                ((ViewGroup) root.getParent()).removeView(root);
+            }
+            return root;
+        }
+        host = getActivity();
+        root = new FrameLayout(inflater.getContext());
+        RecyclerView listView = new RecyclerView(inflater.getContext());
         listView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
-        adapter = new OrderListAdapter(getActivity());
+        adapter = new OrderListAdapter(host);
         listView.setAdapter(adapter);
         root.addView(listView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         emptyView = new TextView(inflater.getContext());
@@ -75,11 +87,11 @@ public class OrderListFragment extends LazyFragment {
         params.put(STATUS_CODE, getArguments().getString(STATUS_CODE));
         params.put("pageIndex", "0");
         params.put("pageSize", "20");
-        HttpClient.getRequest(getActivity(), "https://api.loan-service.example/mdurian/loanOrder/queryPage.json", params, false, new HttpCallback() {
+        HttpClient.getRequest(host, "https://api.loan-service.example/mdurian/loanOrder/queryPage.json", params, false, new HttpCallback() {
             @Override
             public void onSuccess(String data) {
                 OrderItemBo page = JsonParser.parse(data, OrderItemBo.class);
-                if (page == null || getActivity() == null) {
+                if (page == null) {
                     return;
                 }
                 adapter.setItems(page.getResultObj());
