@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in server: the product flow's second part (com.sybetro.pubmodle), answered from
@@ -98,6 +99,27 @@ final class ProductApi2 {
         return "https://" + HOST + path;
     }
 
+    /**
+     * The uploaded files by their form field's name (StubServer.Request.files keys them by the
+     * part's file name).
+     */
+    private static Map<String, byte[]> files(StubServer.Request req) {
+        Map<String, byte[]> out = new LinkedHashMap<>();
+        String type = String.valueOf(req.header("content-type"));
+        if (!type.startsWith("multipart/")) return out;
+        String boundary = type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        String all = new String(req.body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0 || !part.substring(0, head).contains("filename=")) continue;
+            String name = part.substring(0, head).replaceAll("(?s)^.*?[; ]name=\"([^\"]*)\".*", "$1");
+            String content = part.substring(head + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            out.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return out;
+    }
+
     /** The record saved for key, else the data file's, else an empty one (blank ID photos). */
     private static Object get(String kind, String key) throws Exception {
         Map<String, Object> rec = previous(kind, key);
@@ -132,12 +154,13 @@ final class ProductApi2 {
         if (uid.isEmpty()) return out(false, "用户未登录", null);
         if (name.isEmpty() || !idNumber(no)) return out(false, "请填写正确的姓名和身份证号", null);
         Map<String, Object> before = previous("idCards", uid);
+        Map<String, byte[]> files = files(req);
         Map<String, Object> rec = new LinkedHashMap<>();
         rec.put("realName", name);
         rec.put("idCardNO", no.toUpperCase());
         String[][] pics = {{"frontPic", "file1"}, {"backPic", "file2"}, {"headPic", "file3"}};
         for (String[] pic : pics) {
-            byte[] part = req.files.get(pic[1]);
+            byte[] part = files.get(pic[1]);
             String url = part != null ? store(part) : req.param(pic[0], "");
             // Without a new file, only the picture saved before may be kept.
             if (part == null && (url.isEmpty() || !url.equals(before.get(pic[0])))) {
@@ -165,11 +188,12 @@ final class ProductApi2 {
         String name = req.param("realName", "").trim();
         String no = req.param("idCardNO", "").trim();
         if (name.isEmpty() || !idNumber(no)) return out(false, "请填写正确的姓名和身份证号", null);
+        Map<String, byte[]> files = files(req);
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("realName", name);
         info.put("idCardNO", no.toUpperCase());
-        info.put("frontPic", req.files.containsKey("file1") ? store(req.files.get("file1")) : req.param("frontPic", ""));
-        info.put("backPic", req.files.containsKey("file2") ? store(req.files.get("file2")) : req.param("backPic", ""));
+        info.put("frontPic", files.containsKey("file1") ? store(files.get("file1")) : req.param("frontPic", ""));
+        info.put("backPic", files.containsKey("file2") ? store(files.get("file2")) : req.param("backPic", ""));
         for (String k : new String[]{"gender", "nation", "birthDay", "address", "signDepartment", "expirationDate",
                 "livenessDataId"}) {
             info.put(k, req.param(k, ""));
@@ -185,7 +209,7 @@ final class ProductApi2 {
         SAVED.put("ocr/" + uid, rec);
         Map<String, Object> kept = new LinkedHashMap<>(info);
         kept.put("uid", uid);
-        kept.put("files", new ArrayList<>(req.files.keySet()));
+        kept.put("files", new ArrayList<>(files.keySet()));
         keep("ocr", kept);
         return out(true, "认证成功", null);
     }
@@ -214,7 +238,7 @@ final class ProductApi2 {
         if (uid.isEmpty()) return out(false, "用户未登录", null);
         if (!no.matches("\\d{13,19}")) return out(false, "请输入正确的信用卡号", null);
         Map<String, Object> before = previous("creditCards", uid);
-        byte[] photo = req.files.get("creditCardPhoto");
+        byte[] photo = files(req).get("creditCardPhoto");
         String url = photo != null ? store(photo) : req.param("creditCardAddr", "");
         if (url.isEmpty()) return out(false, "请拍摄信用卡照片", null);
         Map<String, Object> card = new LinkedHashMap<>(before);
