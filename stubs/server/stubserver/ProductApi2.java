@@ -50,6 +50,23 @@ final class ProductApi2 {
         }
     }
 
+    /**
+     * Whether a step of the steps page (ProductApi) is done for uid: 2 the ID photos, 12 real name,
+     * 13 the credit card.
+     */
+    static boolean stepDone(int infoNO, String uid) throws Exception {
+        switch (infoNO) {
+            case 2:
+                return SAVED.containsKey("idCards/" + uid);
+            case 12:
+                return Boolean.TRUE.equals(previous("ocr", uid).get("isVerified"));
+            case 13:
+                return !String.valueOf(previous("creditCards", uid).getOrDefault("creditCardFullNo", "")).isEmpty();
+            default:
+                return false;
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private static Map<String, Object> map(Object o) {
         return (Map<String, Object>) o;
