@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.regex.Pattern;
 
 /**
  * Stand-in server: the product flow's second part (com.sybetro.pubmodle), answered from
@@ -116,27 +115,6 @@ final class ProductApi2 {
         return "https://" + HOST + path;
     }
 
-    /**
-     * The uploaded files by their form field's name (StubServer.Request.files keys them by the
-     * part's file name).
-     */
-    private static Map<String, byte[]> files(StubServer.Request req) {
-        Map<String, byte[]> out = new LinkedHashMap<>();
-        String type = String.valueOf(req.header("content-type"));
-        if (!type.startsWith("multipart/")) return out;
-        String boundary = type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
-        String all = new String(req.body, StandardCharsets.ISO_8859_1);
-        for (String part : all.split("--" + Pattern.quote(boundary))) {
-            int head = part.indexOf("\r\n\r\n");
-            if (head < 0 || !part.substring(0, head).contains("filename=")) continue;
-            String name = part.substring(0, head).replaceAll("(?s)^.*?[; ]name=\"([^\"]*)\".*", "$1");
-            String content = part.substring(head + 4);
-            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
-            out.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
-        }
-        return out;
-    }
-
     /** The record saved for key, else the data file's, else an empty one (blank ID photos). */
     private static Object get(String kind, String key) throws Exception {
         Map<String, Object> rec = previous(kind, key);
@@ -171,7 +149,7 @@ final class ProductApi2 {
         if (uid.isEmpty()) return out(false, "用户未登录", null);
         if (name.isEmpty() || !idNumber(no)) return out(false, "请填写正确的姓名和身份证号", null);
         Map<String, Object> before = previous("idCards", uid);
-        Map<String, byte[]> files = files(req);
+        Map<String, byte[]> files = req.files;
         Map<String, Object> rec = new LinkedHashMap<>();
         rec.put("realName", name);
         rec.put("idCardNO", no.toUpperCase());
@@ -205,7 +183,7 @@ final class ProductApi2 {
         String name = req.param("realName", "").trim();
         String no = req.param("idCardNO", "").trim();
         if (name.isEmpty() || !idNumber(no)) return out(false, "请填写正确的姓名和身份证号", null);
-        Map<String, byte[]> files = files(req);
+        Map<String, byte[]> files = req.files;
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("realName", name);
         info.put("idCardNO", no.toUpperCase());
@@ -255,7 +233,7 @@ final class ProductApi2 {
         if (uid.isEmpty()) return out(false, "用户未登录", null);
         if (!no.matches("\\d{13,19}")) return out(false, "请输入正确的信用卡号", null);
         Map<String, Object> before = previous("creditCards", uid);
-        byte[] photo = files(req).get("creditCardPhoto");
+        byte[] photo = req.files.get("creditCardPhoto");
         String url = photo != null ? store(photo) : req.param("creditCardAddr", "");
         if (url.isEmpty()) return out(false, "请拍摄信用卡照片", null);
         Map<String, Object> card = new LinkedHashMap<>(before);

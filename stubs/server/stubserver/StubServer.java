@@ -253,7 +253,7 @@ public final class StubServer {
             String headers = part.substring(0, head);
             String content = part.substring(head + 4);
             if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
-            String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = headers.replaceAll("(?s)^.*?[; ]name=\"([^\"]*)\".*", "$1");
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
             if (headers.contains("filename=")) {
                 req.files.put(name, bytes);
