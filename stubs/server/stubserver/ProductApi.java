@@ -79,8 +79,11 @@ final class ProductApi {
         return out;
     }
 
+    /** The product asked for; the loan tab's other products take the flow of the one they are the same as. */
     static Map<String, Object> product(StubServer.Request req) throws Exception {
-        Object p = map(data().get("products")).get(req.param("productID", ""));
+        String id = req.param("productID", "");
+        Object same = map(data().get("sameAs")).get(id);
+        Object p = map(data().get("products")).get(same == null ? id : same);
         return p == null ? null : map(p);
     }
 

@@ -45,12 +45,12 @@ public class ProductLauncherTest {
         assertEquals(2, detail.getAgreement().getAgreements().size());
         assertEquals("1001", PubManager.getInstance().getOrgId());
 
-        ProductLauncher.openProductDetail("1002", "极速借", tab);
+        ProductLauncher.openProductDetail("1002", "安心借", tab);
         Loop.until(() -> shadow.peekNextStartedActivity() != null);
         Intent web = shadow.getNextStartedActivity();
         assertEquals(SSDWebViewForProductActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://beta.example/h5/sbd/productDetail.html?productID=1002", web.getStringExtra("url"));
-        assertEquals("极速借详情", web.getStringExtra("title"));
+        assertEquals("安心借详情", web.getStringExtra("title"));
 
         ProductLauncher.openProductDetail("9999", "", tab);
         Loop.until(() -> ShadowToast.getTextOfLatestToast() != null);
