@@ -116,9 +116,23 @@ final class ProductApi {
                 return RELATIONS.containsKey(key);
             case 10:
                 return FORMS.containsKey(key + "|work");
+            case 2:
+                return saved("product2.idCard", uid(req));
+            case 12:
+                return saved("product2.ocr", uid(req));
+            case 13:
+                return saved("product2.creditCard", uid(req));
             default:
                 return WEB_STEPS.getOrDefault(key, new HashSet<>()).contains(infoNO);
         }
+    }
+
+    /** Whether the photo, OCR and credit card screens (ProductApi2) kept a record for the user. */
+    static boolean saved(String kind, String uid) {
+        for (Object o : StubServer.stored(kind)) {
+            if (uid.equals(map(o).get("uid"))) return true;
+        }
+        return false;
     }
 
     /** The required steps with their states; a web step's result (info_N) is recorded first. */
