@@ -87,4 +87,23 @@ public class ProductDetailActivityTest {
         assertEquals(ProductLoanActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void withoutTheCalculationStepApplySubmitsAndOpensTheResultPage() {
+        // Product 1002 has no steps left and skips the calculation page.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
+                .putExtra("productdetail", stepsPage("1001").getSerializableExtra("productdetail"))
+                .putExtra("productName", "安心借");
+        PubManager.getInstance().setOrgId("1002");
+        ProductDetailActivity page = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        final ShadowActivity shadow = shadowOf(page);
+        Loop.until(() -> page.findViewById(R.id.tv_product_details_sub).isEnabled());
+        ((CheckBox) page.findViewById(R.id.cb_product_details)).setChecked(true);
+        page.findViewById(R.id.tv_product_details_sub).performClick();
+        Loop.until(() -> shadow.peekNextStartedActivity() != null);
+        Intent result = shadow.getNextStartedActivity();
+        assertEquals(SSDWebViewForProductActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(result.getStringExtra("url").matches("http://beta.example/h5/sbd/loanDetail.html\\?orderId=\\d+&rbiId=u-steps"));
+        assertEquals("安心借申请结果", result.getStringExtra("title"));
+    }
 }
