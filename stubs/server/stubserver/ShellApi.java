@@ -78,7 +78,7 @@ final class ShellApi {
         return out;
     }
 
-    static void register() {
+    static void register() throws Exception {
         // The tab switch: whether the loan market tab shows (CheatSwitchLoader). Versions under
         // store review get the news tab instead.
         StubServer.route("/card-business/assessment/isOPenCheater", req -> {
@@ -157,6 +157,40 @@ final class ShellApi {
         });
 
         registerSignIn();
+        registerImages();
+    }
+
+    /**
+     * The pictures the data files point at (logos, banners, icons, covers) under /img/: each a
+     * plain placeholder of one colour, told apart by its name.
+     */
+    private static void registerImages() throws Exception {
+        List<String> paths = new ArrayList<>();
+        for (String name : new String[]{"shell-home.json", "shell-news.json"}) {
+            collectImages(file(name), paths);
+        }
+        for (String path : paths) {
+            StubServer.route(path, req -> {
+                BufferedImage image = new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB);
+                Graphics2D g = image.createGraphics();
+                g.setColor(Color.getHSBColor((path.hashCode() & 0xFFFF) / 65535f, 0.45f, 0.9f));
+                g.fillRect(0, 0, 320, 200);
+                g.dispose();
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                ImageIO.write(image, "png", out);
+                return new StubServer.Reply(200, "image/png", out.toByteArray());
+            });
+        }
+    }
+
+    private static void collectImages(Object node, List<String> paths) {
+        if (node instanceof Map) {
+            for (Object v : ((Map<?, ?>) node).values()) collectImages(v, paths);
+        } else if (node instanceof List) {
+            for (Object v : (List<?>) node) collectImages(v, paths);
+        } else if (node instanceof String && ((String) node).matches("https://[^/]+/img/.+")) {
+            paths.add(((String) node).replaceFirst("https://[^/]+", ""));
+        }
     }
 
     /**

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,7 +79,8 @@ public class AppLauncher {
     private void settle() throws Exception {
         long until = System.currentTimeMillis() + Long.getLong("settle", 3000L);
         while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The app's clock moves with the real one, so delayed steps (Welcome's 1.5 s) run too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         Intent next = null;

@@ -132,6 +132,7 @@ public class BottomTabBar extends LinearLayout {
             tab.text.setText(tab.name);
             tab.text.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
             tab.text.setPadding(0, imgToText, 0, 0);
+            tab.text.setGravity(Gravity.CENTER);
             item.addView(tab.text);
             item.setOnClickListener(new OnClickListener() {
                 @Override
