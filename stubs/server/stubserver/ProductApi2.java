@@ -49,6 +49,23 @@ final class ProductApi2 {
         }
     }
 
+    /**
+     * Whether a step of the steps page (ProductApi) is done for uid: 2 the ID photos, 12 real name,
+     * 13 the credit card.
+     */
+    static boolean stepDone(int infoNO, String uid) throws Exception {
+        switch (infoNO) {
+            case 2:
+                return SAVED.containsKey("idCards/" + uid);
+            case 12:
+                return Boolean.TRUE.equals(previous("ocr", uid).get("isVerified"));
+            case 13:
+                return !String.valueOf(previous("creditCards", uid).getOrDefault("creditCardFullNo", "")).isEmpty();
+            default:
+                return false;
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private static Map<String, Object> map(Object o) {
         return (Map<String, Object>) o;
@@ -132,12 +149,13 @@ final class ProductApi2 {
         if (uid.isEmpty()) return out(false, "用户未登录", null);
         if (name.isEmpty() || !idNumber(no)) return out(false, "请填写正确的姓名和身份证号", null);
         Map<String, Object> before = previous("idCards", uid);
+        Map<String, byte[]> files = req.files;
         Map<String, Object> rec = new LinkedHashMap<>();
         rec.put("realName", name);
         rec.put("idCardNO", no.toUpperCase());
         String[][] pics = {{"frontPic", "file1"}, {"backPic", "file2"}, {"headPic", "file3"}};
         for (String[] pic : pics) {
-            byte[] part = req.files.get(pic[1]);
+            byte[] part = files.get(pic[1]);
             String url = part != null ? store(part) : req.param(pic[0], "");
             // Without a new file, only the picture saved before may be kept.
             if (part == null && (url.isEmpty() || !url.equals(before.get(pic[0])))) {
@@ -165,11 +183,12 @@ final class ProductApi2 {
         String name = req.param("realName", "").trim();
         String no = req.param("idCardNO", "").trim();
         if (name.isEmpty() || !idNumber(no)) return out(false, "请填写正确的姓名和身份证号", null);
+        Map<String, byte[]> files = req.files;
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("realName", name);
         info.put("idCardNO", no.toUpperCase());
-        info.put("frontPic", req.files.containsKey("file1") ? store(req.files.get("file1")) : req.param("frontPic", ""));
-        info.put("backPic", req.files.containsKey("file2") ? store(req.files.get("file2")) : req.param("backPic", ""));
+        info.put("frontPic", files.containsKey("file1") ? store(files.get("file1")) : req.param("frontPic", ""));
+        info.put("backPic", files.containsKey("file2") ? store(files.get("file2")) : req.param("backPic", ""));
         for (String k : new String[]{"gender", "nation", "birthDay", "address", "signDepartment", "expirationDate",
                 "livenessDataId"}) {
             info.put(k, req.param(k, ""));
@@ -185,7 +204,7 @@ final class ProductApi2 {
         SAVED.put("ocr/" + uid, rec);
         Map<String, Object> kept = new LinkedHashMap<>(info);
         kept.put("uid", uid);
-        kept.put("files", new ArrayList<>(req.files.keySet()));
+        kept.put("files", new ArrayList<>(files.keySet()));
         keep("ocr", kept);
         return out(true, "认证成功", null);
     }
