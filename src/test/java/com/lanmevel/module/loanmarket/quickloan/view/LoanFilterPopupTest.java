@@ -113,4 +113,19 @@ public class LoanFilterPopupTest {
         LoanFilterAdapter categories = (LoanFilterAdapter) types.getAdapter();
         assertTrue(!categories.getSelected().contains(1));
     }
+
+    @Test
+    public void theAmountScaleHasATickForEverySegmentInEveryBand() {
+        LoanTests.started();
+        LoanFilterPopup popup = new LoanFilterPopup(Robolectric.buildActivity(Activity.class).setup().get(), 0);
+        int[][] ranges = {{1000, 9000}, {1000, 45000}, {1000, 60000}, {1000, 200000}, {1000, 600000},
+                {20000, 45000}, {20000, 60000}, {20000, 200000}, {20000, 600000},
+                {60000, 90000}, {60000, 200000}, {60000, 600000}, {100000, 300000}, {100000, 600000}};
+        for (int[] r : ranges) {
+            List<Integer> steps = popup.buildAmountSteps(r[0], r[1]);
+            assertEquals(r[0] + "-" + r[1], popup.countSegments(r[0], r[1]) + 1, steps.size());
+            assertEquals(r[0], (int) steps.get(0));
+            assertEquals(Math.min(r[1], 500000), (int) steps.get(steps.size() - 1));
+        }
+    }
 }
