@@ -1,12 +1,14 @@
 package com.lanmevel.module.loanmarket;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
 
 import com.lanmevel.module.loanmarket.fqd.util.PreferenceUtils;
 import com.lanmevel.module.loanmarket.loanhome.LoanMarketManager;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +34,14 @@ public final class LoanTests {
             }
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Waits until the product flow's request has been answered (its loading dialog is gone). */
+    public static void productFlowAnswered() {
+        waitFor(() -> {
+            Dialog loading = ShadowDialog.getLatestDialog();
+            return loading == null || !loading.isShowing();
+        });
     }
 
     /**

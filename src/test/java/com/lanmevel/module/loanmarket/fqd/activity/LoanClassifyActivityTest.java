@@ -62,5 +62,6 @@ public class LoanClassifyActivityTest {
         // A listed product opens in the product flow.
         shadowOf(list).performItemClick(0);
         assertEquals(top.getId(), PubManager.getInstance().getOrgId());
+        LoanTests.productFlowAnswered();
     }
 }

@@ -11,6 +11,7 @@ import com.lanmevel.module.loanmarket.fqd.activity.webforview.WebViewActivity;
 import com.lanmevel.module.loanmarket.fqd.bean.ProductMsgDetail;
 import com.lanmevel.module.loanmarket.loanhome.LoanMarketManager;
 import com.lanmevel.module.loanmarket.loanhome.R;
+import com.sybetro.pubmodle.ProductModel.ProductDetailActivity;
 import com.sybetro.pubmodle.PubManager;
 import com.xn.ppcredit.StubServerProcess;
 
@@ -78,14 +79,20 @@ public class ProductRoutingTest {
         assertEquals("1000元~5万", ((TextView) screen.findViewById(R.id.tv_money)).getText().toString());
         screen.findViewById(R.id.tv_apply).performClick();
         assertEquals("1001", PubManager.getInstance().getOrgId());
+        LoanTests.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(ProductDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         // A product without a detail page goes into the product flow, and so does a two-step
         // credit-loan product with a native detail.
         WealthUtil.dispatchProduct(host, product("1003", "N", "", "NATIVE"), 30003);
         assertEquals("1003", PubManager.getInstance().getOrgId());
+        LoanTests.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent flow = shadowOf(host).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), flow.getComponent().getClassName());
         ProductMsgDetail two = product("1005", "Y", "NATIVE", "TWO");
         two.setTwoKey("xn_creditLoan");
         WealthUtil.dispatchProduct(host, two, 30003);
         assertEquals("1005", PubManager.getInstance().getOrgId());
+        LoanTests.productFlowAnswered();
     }
 }
