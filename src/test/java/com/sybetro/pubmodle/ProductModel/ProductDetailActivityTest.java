@@ -97,7 +97,8 @@ public class ProductDetailActivityTest {
         PubManager.getInstance().setOrgId("1002");
         ProductDetailActivity page = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
         final ShadowActivity shadow = shadowOf(page);
-        Loop.until(() -> page.findViewById(R.id.tv_product_details_sub).isEnabled());
+        final TextView apply = page.findViewById(R.id.tv_product_details_sub);
+        Loop.until(() -> apply.getText().toString().equals("马上申请") && apply.isEnabled());
         ((CheckBox) page.findViewById(R.id.cb_product_details)).setChecked(true);
         page.findViewById(R.id.tv_product_details_sub).performClick();
         Loop.until(() -> shadow.peekNextStartedActivity() != null);
