@@ -3,6 +3,8 @@ package com.lanmevel.module.loanmarket;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.lanmevel.module.loanmarket.fqd.util.PreferenceUtils;
 import com.lanmevel.module.loanmarket.loanhome.LoanMarketManager;
@@ -34,6 +36,12 @@ public final class LoanTests {
             }
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The view of a list row, once the list has laid it out. */
+    public static View row(final RecyclerView list, final int position) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Waits until the product flow's request has been answered (its loading dialog is gone). */

@@ -68,7 +68,7 @@ public class LoanMarketFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         View panel = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView types = panel.findViewById(R.id.loantypelist);
-        types.findViewHolderForAdapterPosition(1).itemView.performClick(); // 小额速贷
+        LoanTests.row(types, 1).performClick(); // 小额速贷
         panel.findViewById(R.id.text_done).performClick();
         LoanTests.waitFor(() -> adapter.getItems().size() == 8);
         for (ProductMsgDetail p : adapter.getItems()) {
@@ -80,7 +80,7 @@ public class LoanMarketFragmentTest {
 
         // Removing the category chip reloads without it.
         shadowOf(Looper.getMainLooper()).idle();
-        chips.findViewHolderForAdapterPosition(1).itemView.performClick();
+        LoanTests.row(chips, 1).performClick();
         LoanTests.waitFor(() -> adapter.getItems().size() == 20);
         assertEquals(1, chips.getAdapter().getItemCount());
 

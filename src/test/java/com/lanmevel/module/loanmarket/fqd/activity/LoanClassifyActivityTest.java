@@ -38,16 +38,15 @@ public class LoanClassifyActivityTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         final RecyclerView entries = fragment.getView().findViewById(R.id.rv_classify);
         LoanTests.waitFor(() -> entries.getAdapter().getItemCount() == 4);
-        LoanTests.waitFor(() -> entries.findViewHolderForAdapterPosition(3) != null);
 
         // An entry that is not INNER opens its url.
-        entries.findViewHolderForAdapterPosition(3).itemView.performClick();
+        LoanTests.row(entries, 3).performClick();
         Intent guide = shadowOf(host).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), guide.getComponent().getClassName());
         assertEquals("https://api.loanmarket.example/h5/guide.html", guide.getStringExtra("url"));
 
         // An INNER entry opens its classify list: its products, most borrowed first.
-        entries.findViewHolderForAdapterPosition(0).itemView.performClick();
+        LoanTests.row(entries, 0).performClick();
         Intent open = shadowOf(host).getNextStartedActivity();
         assertEquals(LoanClassifyActivity.class.getName(), open.getComponent().getClassName());
         LoanClassifyActivity page = Robolectric.buildActivity(LoanClassifyActivity.class, open).setup().get();

@@ -38,7 +38,7 @@ public class LoanFilterPopupTest {
     private boolean reset;
 
     private static void click(RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        LoanTests.row(list, position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

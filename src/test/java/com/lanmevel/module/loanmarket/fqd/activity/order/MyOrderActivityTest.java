@@ -47,8 +47,8 @@ public class MyOrderActivityTest {
 
         tabs.getTabAt(0).select();
         LoanTests.waitFor(() -> orders(pager, 0) != null && orders(pager, 0).getAdapter().getItemCount() == 3);
-        RecyclerView all = orders(pager, 0);
-        View third = all.findViewHolderForAdapterPosition(2).itemView;
+        final RecyclerView all = orders(pager, 0);
+        View third = LoanTests.row(all, 2);
         third.findViewById(R.id.tv_tag_3).performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
