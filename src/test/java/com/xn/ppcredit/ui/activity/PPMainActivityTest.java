@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lanmevel.module.loanmarket.fqd.http.CommonParams;
 import com.lanmevel.module.loanmarket.loanhome.LoanMarketFragment;
 import com.xn.ppcredit.Loop;
 import com.xn.ppcredit.R;
@@ -22,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class PPMainActivityTest {
@@ -51,6 +55,14 @@ public class PPMainActivityTest {
         tab(activity, 2).performClick();
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
         assertTrue(pages(activity).getItem(2) instanceof MeFragment);
+
+        // The loan module's common parameters carry what the main screen handed it.
+        Map<String, String> params = new HashMap<>();
+        CommonParams.putCommonParams(params, activity);
+        assertEquals("1.0.0", params.get("appVersion"));
+        assertEquals("ddxyk", params.get("appName"));
+        assertEquals("official", params.get("appChannel"));
+        assertEquals("杭州市", params.get("location"));
     }
 
     @Test
