@@ -79,8 +79,11 @@ final class ProductApi {
         return out;
     }
 
+    /** The product asked for; the loan tab's other products take the flow of the one they are the same as. */
     static Map<String, Object> product(StubServer.Request req) throws Exception {
-        Object p = map(data().get("products")).get(req.param("productID", ""));
+        String id = req.param("productID", "");
+        Object same = map(data().get("sameAs")).get(id);
+        Object p = map(data().get("products")).get(same == null ? id : same);
         return p == null ? null : map(p);
     }
 
@@ -113,9 +116,23 @@ final class ProductApi {
                 return RELATIONS.containsKey(key);
             case 10:
                 return FORMS.containsKey(key + "|work");
+            case 2:
+                return saved("product2.idCard", uid(req));
+            case 12:
+                return saved("product2.ocr", uid(req));
+            case 13:
+                return saved("product2.creditCard", uid(req));
             default:
                 return WEB_STEPS.getOrDefault(key, new HashSet<>()).contains(infoNO);
         }
+    }
+
+    /** Whether the photo, OCR and credit card screens (ProductApi2) kept a record for the user. */
+    static boolean saved(String kind, String uid) {
+        for (Object o : StubServer.stored(kind)) {
+            if (uid.equals(map(o).get("uid"))) return true;
+        }
+        return false;
     }
 
     /** The required steps with their states; a web step's result (info_N) is recorded first. */
