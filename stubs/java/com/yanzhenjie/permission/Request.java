@@ -65,6 +65,11 @@ public class Request implements Rationale {
         return this;
     }
 
+    /** Starts the request (the readable name). */
+    public void start() {
+        b();
+    }
+
     /** Starts the request. */
     public void b() {
         List<String> missing = missing();

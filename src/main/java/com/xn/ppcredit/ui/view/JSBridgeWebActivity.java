@@ -418,7 +418,7 @@ public class JSBridgeWebActivity extends BaseActivity {
                                 .create()
                                 .show();
                     }
-                }).b();
+                }).start();
 
     }
 
