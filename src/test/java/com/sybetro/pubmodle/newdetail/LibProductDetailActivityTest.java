@@ -74,6 +74,14 @@ public class LibProductDetailActivityTest {
         assertEquals(2, ((LinearLayout) a.findViewById(R.id.ll_agreement)).getChildCount());
         assertEquals(2, items.getAdapter().getItemCount());
         assertEquals("会员产品", text(a, R.id.tv_top_title));
+        // The amount range, the first term and its instalment; the seek bar moves the amount.
+        assertEquals("500000", text(a, R.id.tv_amount_e));
+        assertEquals("50000", text(a, R.id.tv_min));
+        assertEquals("12个月", text(a, R.id.tv_period_value));
+        assertEquals("预计每期还款：44666.67元", text(a, R.id.tv_month_pay));
+        ((android.widget.SeekBar) a.findViewById(R.id.seekbar)).setProgress(50);
+        assertEquals("270000", text(a, R.id.tv_amount_e));
+        assertEquals("预计每期还款：24120.00元", text(a, R.id.tv_month_pay));
 
         // Unpaid: applying hands the product to the membership page and sends no application.
         int before = applications();

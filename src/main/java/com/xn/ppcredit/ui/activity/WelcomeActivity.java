@@ -14,6 +14,7 @@ import android.util.Log;
 
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
+import com.xn.ppcredit.MyApplication;
 import com.xn.ppcredit.R;
 import com.xn.ppcredit.common.BaiduLocationListener;
 import com.xn.ppcredit.databinding.ContainerBinding;
@@ -275,6 +276,8 @@ public class WelcomeActivity extends BaseActivity {
         // Started from initView, once per creation of the activity, independent of the dialog flow
         // in onResume.
         LocationClient baiduLocationClient = new LocationClient(this);
+        // BaiduLocationListener restarts this client through the application bean.
+        MyApplication.getInstance().getApplicationBean().setLocationClient(baiduLocationClient);
 
         LocationClientOption baiduLocationOption = new LocationClientOption();
 
