@@ -1,7 +1,7 @@
 // Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout), called by its obfuscated member
 // names. A ViewGroup holding one content view, with a header above it and a footer below it: pulling
-// the content down past the header (or autoRefresh) refreshes, pulling it up past the footer (or
-// autoLoadMore) loads more; the listener is told, and finishRefresh (g) / finishLoadMore (h) end it.
+// the content down past the header refreshes, pulling it up past the footer loads more; the
+// listener is told, and finishRefresh (g) / finishLoadMore (h) end it.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -153,26 +153,6 @@ public class SmartRefreshLayout extends ViewGroup implements j, i {
     }
 
     // ---- refresh and load more ----
-
-    /** Starts a refresh as if the content had been pulled down and released; false if it can't. */
-    public boolean autoRefresh() {
-        ensureParts();
-        if (!enableRefresh || state != b_2.None) {
-            return false;
-        }
-        startRefresh();
-        return true;
-    }
-
-    /** Starts loading more as if the content had been pulled up and released; false if it can't. */
-    public boolean autoLoadMore() {
-        ensureParts();
-        if (!enableLoadMore || state != b_2.None) {
-            return false;
-        }
-        startLoadMore();
-        return true;
-    }
 
     /** finishRefresh. */
     public void g() {

@@ -15,6 +15,7 @@ import com.lanmevel.module.loanmarket.fqd.adapter.LoanMarketAdapter;
 import com.lanmevel.module.loanmarket.fqd.bean.City;
 import com.lanmevel.module.loanmarket.fqd.bean.ProductMsgDetail;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.xn.ppcredit.Gestures;
 import com.xn.ppcredit.StubServerProcess;
 
 import org.junit.Test;
@@ -55,13 +56,14 @@ public class LoanMarketFragmentTest {
         assertEquals("速易贷", product(adapter, 0).getName());
         assertEquals(20, adapter.getItemCount());
 
-        // Load more appends the second (last) page and shows the footer. (The GIF header is swapped
-        // for the stand-in's plain one: a GIF can't be decoded off the device.)
+        // Pulling up loads the second (last) page and shows the footer.
         SmartRefreshLayout refresh = root.findViewById(R.id.refresh_layout);
-        refresh.a(new com.scwang.smartrefresh.layout.d.b_2(activity));
-        refresh.autoLoadMore();
+        Gestures.pull(refresh, -refresh.getHeight());
         LoanTests.waitFor(() -> adapter.getItems().size() == 25);
         assertEquals(26, adapter.getItemCount());
+        // Pulling down (the GIF header) reloads the first page.
+        Gestures.pull(refresh, refresh.getHeight());
+        LoanTests.waitFor(() -> adapter.getItems().size() == 20);
 
         // A filter reloads page 0 with only the chosen category; its chips show.
         root.findViewById(R.id.fl_select).performClick();

@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.xn.ppcredit.Gestures;
 import com.xn.ppcredit.Loop;
 import com.xn.ppcredit.R;
 import com.xn.ppcredit.adapter.HotCardAdapter;
@@ -39,7 +39,8 @@ public class HomeFragmentTest {
         Loop.until(() -> activity.findViewById(R.id.imgv_home_float).getVisibility() == View.VISIBLE);
 
         ((HotCardAdapter) hot.getAdapter()).setData(null);
-        ((SmartRefreshLayout) activity.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        View refresh = activity.findViewById(R.id.smartRefreshLayout);
+        Gestures.pull(refresh, refresh.getHeight());
         Loop.until(() -> hot.getAdapter().getItemCount() == 3);
 
         activity.findViewById(R.id.ll_apply_card).performClick();
