@@ -22,7 +22,7 @@ import java.util.List;
 public class CheatSwitchLoaderTest {
 
     @Test
-    public void theVersionUnderReviewGetsTheNewsTabAndALaterOneTheLoanTab() {
+    public void thisVersionGetsTheLoanTabAndOneUnderReviewTheNewsTab() {
         StubServerProcess.start();
         Application app = RuntimeEnvironment.getApplication();
         final List<CheatSwitchBean> got = new ArrayList<>();
@@ -31,11 +31,11 @@ public class CheatSwitchLoaderTest {
         loader.loadCheatSwitch(got::add);
         Loop.until(() -> got.size() == 1);
         assertTrue(got.get(0).isOpenSwitch());
-        assertFalse(got.get(0).isShowMarket());
+        assertTrue(got.get(0).isShowMarket());
 
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.1";
         loader.loadCheatSwitch(got::add);
         Loop.until(() -> got.size() == 2);
-        assertTrue(got.get(1).isShowMarket());
+        assertFalse(got.get(1).isShowMarket());
     }
 }

@@ -38,6 +38,12 @@ public class PPMainActivityTest {
         return activity;
     }
 
+    /** Makes this app a version the server lists as under review: it gets the news tab. */
+    public static void underReview() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.1";
+    }
+
     public static ViewGroup tab(PPMainActivity activity, int position) {
         ViewGroup bar = activity.findViewById(R.id.bottom_tabBar);
         return (ViewGroup) ((ViewGroup) bar.getChildAt(bar.getChildCount() - 1)).getChildAt(position);
@@ -48,7 +54,8 @@ public class PPMainActivityTest {
     }
 
     @Test
-    public void thisVersionGetsTheNewsTabAndTheTabsChangePages() {
+    public void aVersionUnderReviewGetsTheNewsTabAndTheTabsChangePages() {
+        underReview();
         PPMainActivity activity = open();
         assertEquals("资讯", ((TextView) tab(activity, 1).getChildAt(1)).getText().toString());
         assertTrue(pages(activity).getItem(1) instanceof NewsFragment);
@@ -59,16 +66,14 @@ public class PPMainActivityTest {
         // The loan module's common parameters carry what the main screen handed it.
         Map<String, String> params = new HashMap<>();
         CommonParams.putCommonParams(params, activity);
-        assertEquals("1.0.0", params.get("appVersion"));
+        assertEquals("1.0.1", params.get("appVersion"));
         assertEquals("ddxyk", params.get("appName"));
         assertEquals("official", params.get("appChannel"));
         assertEquals("杭州市", params.get("location"));
     }
 
     @Test
-    public void aReleasedVersionGetsTheLoanTabWhichSendsALoggedOutUserToLogin() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.1";
+    public void thisVersionGetsTheLoanTabWhichSendsALoggedOutUserToLogin() {
         PPMainActivity activity = open();
         assertEquals("贷款", ((TextView) tab(activity, 1).getChildAt(1)).getText().toString());
         assertTrue(pages(activity).getItem(1) instanceof LoanMarketFragment);

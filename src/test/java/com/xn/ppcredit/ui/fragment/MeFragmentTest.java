@@ -3,7 +3,6 @@ package com.xn.ppcredit.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import com.xn.ppcredit.utils.SPUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
@@ -32,8 +30,6 @@ public class MeFragmentTest {
 
     @Test
     public void showsTheLoginPromptOrThePhoneAndOpensItsPages() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.1";
         PPMainActivity activity = PPMainActivityTest.open();
         PPMainActivityTest.tab(activity, 2).performClick();
         View me = PPMainActivityTest.pages(activity).getItem(2).getView();

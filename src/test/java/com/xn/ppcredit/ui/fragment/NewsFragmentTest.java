@@ -28,6 +28,7 @@ public class NewsFragmentTest {
 
     @Test
     public void showsTheServicesAndArticlesAndOpensThem() {
+        PPMainActivityTest.underReview();
         PPMainActivity activity = PPMainActivityTest.open();
         View news = PPMainActivityTest.pages(activity).getItem(1).getView();
         final RecyclerView services = news.findViewById(R.id.rv_special);
@@ -51,6 +52,7 @@ public class NewsFragmentTest {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
+        PPMainActivityTest.underReview();
         PPMainActivity activity = PPMainActivityTest.open();
         View news = PPMainActivityTest.pages(activity).getItem(1).getView();
         TextView reload = news.findViewById(R.id.btn_close);

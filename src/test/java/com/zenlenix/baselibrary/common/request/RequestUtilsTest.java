@@ -81,8 +81,8 @@ public class RequestUtilsTest {
         RequestUtils.getInstance().requestData("https://api.gateway.example//card-business/assessment/isOPenCheater",
                 new HashMap<String, Object>(), null, true, RequestUtils.IRequestType.GET, "from", listener);
         waitFor("transfer");
-        // The common params went along: version 1.0.0 of the manifest is one under review.
-        assertTrue(events.get(0), events.get(0).contains("\"showMarket\":false"));
+        // The common params went along: version 1.0.0 of the manifest is not one under review.
+        assertTrue(events.get(0), events.get(0).contains("\"showMarket\":true"));
     }
 
     @Test
