@@ -3,11 +3,10 @@ package cn.evrorio.analysis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
+import com.xn.ppcredit.Loop;
 import com.xn.ppcredit.StubServerProcess;
 
 import org.junit.Before;
@@ -22,7 +21,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 /** The A/B client as LibProductDetailActivity reads it, with its fetch, metrics and error report. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,14 +28,6 @@ import java.util.function.BooleanSupplier;
 public class MessageDispatcherTest {
 
     private final Boolean[] fetched = new Boolean[1];
-
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 
     static String stored(String kind) throws Exception {
         Path p = Paths.get("target/server/stored/" + kind + ".jsonl");
@@ -50,7 +40,7 @@ public class MessageDispatcherTest {
         Files.deleteIfExists(Paths.get("target/server/stored/ab.metrics.jsonl"));
         MessageDispatcher.getInstance().init(RuntimeEnvironment.getApplication(), "ppcredit");
         MessageDispatcher.getInstance().sendExperimentRequest(success -> fetched[0] = success, 5000, false);
-        waitUntil(() -> fetched[0] != null);
+        Loop.until(() -> fetched[0] != null);
     }
 
     @Test
@@ -63,7 +53,7 @@ public class MessageDispatcherTest {
 
         MessageDispatcher.getInstance().sendMessage(1, "memberOpenDialog", 2.5d);
         MessageDispatcher.getInstance().sendMessage(6);
-        waitUntil(() -> {
+        Loop.until(() -> {
             try {
                 return stored("ab.metrics").contains("\"name\":\"memberOpenDialog\"");
             } catch (Exception e) {
@@ -79,7 +69,7 @@ public class MessageDispatcherTest {
     public void aSecondFetchWithinTenMinutesIsRefused() throws Exception {
         fetched[0] = null;
         MessageDispatcher.getInstance().sendExperimentRequest(success -> fetched[0] = success, 5000, false);
-        waitUntil(() -> fetched[0] != null);
+        Loop.until(() -> fetched[0] != null);
         assertFalse(fetched[0]);
     }
 
@@ -89,7 +79,7 @@ public class MessageDispatcherTest {
         for (int i = 0; i < 10; i++) {
             MessageDispatcher.getInstance().sendError(mark + " #" + i);
         }
-        waitUntil(() -> {
+        Loop.until(() -> {
             try {
                 return stored("ab.errors").contains(mark + " #9");
             } catch (Exception e) {

@@ -1,10 +1,8 @@
 package com.sybetro.pubmodle;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.xn.ppcredit.StubServerProcess;
@@ -18,7 +16,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** The product module's session as the loan tab starts it, and waiting for the stand-in server. */
 public final class Pub2Session {
@@ -30,14 +27,6 @@ public final class Pub2Session {
         StubServerProcess.start();
         PubManager.init(RuntimeEnvironment.getApplication(), "https://api.loanmarket.example/", false);
         PubManager.getInstance().setUserId(uid);
-    }
-
-    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** What the stand-in server kept of the uploads of this kind, one JSON line each. */

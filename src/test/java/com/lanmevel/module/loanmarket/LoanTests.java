@@ -2,20 +2,15 @@ package com.lanmevel.module.loanmarket;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lanmevel.module.loanmarket.fqd.util.PreferenceUtils;
 import com.lanmevel.module.loanmarket.loanhome.LoanMarketManager;
+import com.xn.ppcredit.Loop;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.BooleanSupplier;
-
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the loan market's tests share: waiting for answers on the main looper, and for the app's
@@ -25,28 +20,15 @@ public final class LoanTests {
     private LoanTests() {
     }
 
-    public static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     /** The view of a list row, once the list has laid it out. */
     public static View row(final RecyclerView list, final int position) {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        Loop.until(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Waits until the product flow's request has been answered (its loading dialog is gone). */
     public static void productFlowAnswered() {
-        waitFor(() -> {
+        Loop.until(() -> {
             Dialog loading = ShadowDialog.getLatestDialog();
             return loading == null || !loading.isShowing();
         });
@@ -58,7 +40,7 @@ public final class LoanTests {
      */
     public static Application started() {
         final Application app = RuntimeEnvironment.getApplication();
-        waitFor(() -> {
+        Loop.until(() -> {
             try {
                 return LoanMarketManager.getInstance().getContext() == app
                         && "DDXYK_SUPERMARKET".equals(PreferenceUtils.getValue(app, "scene_code", ""));

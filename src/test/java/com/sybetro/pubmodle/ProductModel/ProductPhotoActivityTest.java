@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.sybetro.pubmodle.Pub2Session;
 import com.sybetro.pubmodle.R;
+import com.xn.ppcredit.Loop;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,7 @@ public class ProductPhotoActivityTest {
         ProductPhotoActivity a = Robolectric.buildActivity(ProductPhotoActivity.class,
                 new Intent().putExtra("idcardinfoid", "ic-1")).setup().get();
         // The saved record (none yet) has arrived when the loading dialog is gone.
-        Pub2Session.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Loop.until(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         a.findViewById(R.id.tv_product_next).performClick();
         assertEquals("请填写身份证号", ShadowToast.getTextOfLatestToast());
@@ -69,7 +70,7 @@ public class ProductPhotoActivityTest {
         }
 
         a.findViewById(R.id.tv_product_next).performClick();
-        Pub2Session.waitUntil(a::isFinishing);
+        Loop.until(a::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         Map<?, ?> saved = Pub2Session.record("idCard", uid);
         assertEquals("ic-1", saved.get("idCardInfoID"));

@@ -33,6 +33,7 @@ import java.time.Duration;
 
 import cn.evrorio.analysis.MessageDispatcher;
 import cn.evrorio.analysis.b_2;
+import com.xn.ppcredit.Loop;
 
 /** The new product detail, opened with its two product ids, and its membership gate. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,13 +57,13 @@ public class LibProductDetailActivityTest {
         Boolean[] fetched = new Boolean[1];
         MessageDispatcher.getInstance().init(RuntimeEnvironment.getApplication(), "ppcredit");
         MessageDispatcher.getInstance().sendExperimentRequest(success -> fetched[0] = success, 5000, false);
-        Pub2Session.waitUntil(() -> fetched[0] != null);
+        Loop.until(() -> fetched[0] != null);
         assertEquals(1, b_2.a("memberOpenDialog", 0));
 
         Intent intent = new Intent().putExtra("APP_PRODUCTID_KEY", appProductId).putExtra("LIB_PRODUCTID_KEY", libProductId);
         LibProductDetailActivity a = Robolectric.buildActivity(LibProductDetailActivity.class, intent).setup().get();
         RecyclerView items = a.findViewById(R.id.rv);
-        Pub2Session.waitUntil(() -> items.getAdapter() != null && !text(a, R.id.tv_top_title).isEmpty());
+        Loop.until(() -> items.getAdapter() != null && !text(a, R.id.tv_top_title).isEmpty());
         return a;
     }
 
@@ -86,7 +87,7 @@ public class LibProductDetailActivityTest {
         // Unpaid: applying hands the product to the membership page and sends no application.
         int before = applications();
         a.findViewById(R.id.tv_submit).performClick();
-        Pub2Session.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Loop.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(before, applications());
         assertNull(shadowOf(a).getNextStartedActivity());
 
@@ -96,7 +97,7 @@ public class LibProductDetailActivityTest {
         EventBus.getDefault().post(paid);
         assertEquals("宜居贷", text(a, R.id.tv_top_title));
         a.findViewById(R.id.tv_submit).performClick();
-        Pub2Session.waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Loop.until(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(before + 1, applications());
         assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("url").contains("/mcustom/h5/apply.html"));
     }
@@ -119,7 +120,7 @@ public class LibProductDetailActivityTest {
 
         int before = applications();
         a.findViewById(R.id.tv_submit).performClick();
-        Pub2Session.waitUntil(() -> "请先完成认证".equals(ShadowToast.getTextOfLatestToast()));
+        Loop.until(() -> "请先完成认证".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, applications());
     }
 }

@@ -1,6 +1,5 @@
 package com.lanmevel.module.loanmarket.loanhome;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -16,6 +15,7 @@ import com.lanmevel.module.loanmarket.fqd.bean.City;
 import com.lanmevel.module.loanmarket.fqd.bean.ProductMsgDetail;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xn.ppcredit.Gestures;
+import com.xn.ppcredit.Loop;
 import com.xn.ppcredit.StubServerProcess;
 
 import org.junit.Test;
@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,18 +51,18 @@ public class LoanMarketFragmentTest {
         final TabLayout sortTabs = root.findViewById(R.id.tab_layout);
 
         // Config, entries, sort tabs and the first page of 20 products come from the server.
-        LoanTests.waitFor(() -> adapter.getItems().size() == 20 && classify.getAdapter().getItemCount() == 4 && sortTabs.getTabCount() == 4);
+        Loop.until(() -> adapter.getItems().size() == 20 && classify.getAdapter().getItemCount() == 4 && sortTabs.getTabCount() == 4);
         assertEquals("速易贷", product(adapter, 0).getName());
         assertEquals(20, adapter.getItemCount());
 
         // Pulling up loads the second (last) page and shows the footer.
         SmartRefreshLayout refresh = root.findViewById(R.id.refresh_layout);
         Gestures.pull(refresh, -refresh.getHeight());
-        LoanTests.waitFor(() -> adapter.getItems().size() == 25);
+        Loop.until(() -> adapter.getItems().size() == 25);
         assertEquals(26, adapter.getItemCount());
         // Pulling down (the GIF header) reloads the first page.
         Gestures.pull(refresh, refresh.getHeight());
-        LoanTests.waitFor(() -> adapter.getItems().size() == 20);
+        Loop.until(() -> adapter.getItems().size() == 20);
 
         // A filter reloads page 0 with only the chosen category; its chips show.
         root.findViewById(R.id.fl_select).performClick();
@@ -72,7 +71,7 @@ public class LoanMarketFragmentTest {
         RecyclerView types = panel.findViewById(R.id.loantypelist);
         LoanTests.row(types, 1).performClick(); // 小额速贷
         panel.findViewById(R.id.text_done).performClick();
-        LoanTests.waitFor(() -> adapter.getItems().size() == 8);
+        Loop.until(() -> adapter.getItems().size() == 8);
         for (ProductMsgDetail p : adapter.getItems()) {
             assertEquals("XE", p.getType());
         }
@@ -83,13 +82,13 @@ public class LoanMarketFragmentTest {
         // Removing the category chip reloads without it.
         shadowOf(Looper.getMainLooper()).idle();
         LoanTests.row(chips, 1).performClick();
-        LoanTests.waitFor(() -> adapter.getItems().size() == 20);
+        Loop.until(() -> adapter.getItems().size() == 20);
         assertEquals(1, chips.getAdapter().getItemCount());
 
         // A sort tab reloads sorted by the largest amount.
         sortTabs.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        LoanTests.waitFor(() -> "50".equals(product(adapter, 0).getLoanMaxAmount()) && "万".equals(product(adapter, 0).getLoanMaxAmountUnit()));
+        Loop.until(() -> "50".equals(product(adapter, 0).getLoanMaxAmount()) && "万".equals(product(adapter, 0).getLoanMaxAmountUnit()));
 
         // The city label opens the city picker; the chosen city shows and becomes the location.
         root.findViewById(R.id.ll_position_new_home).performClick();

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.sybetro.pubmodle.Pub2Session;
 import com.sybetro.pubmodle.R;
 import com.welvarex.idcard.XnIDCardActivity;
+import com.xn.ppcredit.Loop;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,7 @@ public class OcrActivityTest {
         Pub2Session.start(uid);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         OcrActivity a = Robolectric.buildActivity(OcrActivity.class).setup().get();
-        Pub2Session.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Loop.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         return a;
     }
 

@@ -24,6 +24,7 @@ import com.sybetro.pubmodle.Pub2Session;
 import com.sybetro.pubmodle.R;
 import com.soundcloud.android.crop.CropImageActivity;
 import com.welvarex.bankcard.BankCardActivity;
+import com.xn.ppcredit.Loop;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,7 +107,7 @@ public class OcrCreditCardActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         OcrCreditCardActivity a = Robolectric.buildActivity(OcrCreditCardActivity.class,
                 new Intent().putExtra("uid", uid)).setup().get();
-        Pub2Session.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Loop.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         return a;
     }
 
@@ -131,13 +132,13 @@ public class OcrCreditCardActivityTest {
         Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Pub2Session.jpeg(new File(cropped.getPath()), Color.GREEN);
         shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
-        Pub2Session.waitUntil(() -> a.findViewById(R.id.ll_photo).getVisibility() == View.GONE
+        Loop.until(() -> a.findViewById(R.id.ll_photo).getVisibility() == View.GONE
                 && a.findViewById(R.id.et_credit_card_num).isEnabled());
 
         ((EditText) a.findViewById(R.id.et_credit_card_num)).setText("6222021234567890");
         assertTrue(a.findViewById(R.id.tv_comfirm).isEnabled());
         a.findViewById(R.id.tv_comfirm).performClick();
-        Pub2Session.waitUntil(a::isFinishing);
+        Loop.until(a::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         Map<?, ?> card = Pub2Session.record("creditCard", uid);
         assertEquals("6222021234567890", card.get("creditCardFullNo"));

@@ -10,6 +10,7 @@ import com.lanmevel.module.loanmarket.fqd.adapter.HelpLoanGridAdapter;
 import com.lanmevel.module.loanmarket.LoanTests;
 import com.lanmevel.module.loanmarket.loanhome.LoanMarketManager;
 import com.lanmevel.module.loanmarket.loanhome.R;
+import com.xn.ppcredit.Loop;
 import com.xn.ppcredit.StubServerProcess;
 
 import org.junit.Test;
@@ -18,9 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +37,7 @@ public class ApplyLoanActivityTest {
         LoanMarketManager.getInstance().setProductId("u8").setPhone("13800000008");
         final ApplyLoanActivity activity = open(app);
         final EditText money = activity.findViewById(R.id.et_help_loan_apply_loan_money);
-        LoanTests.waitFor(() -> "50000".equals(money.getText().toString()));
+        Loop.until(() -> "50000".equals(money.getText().toString()));
         GridView terms = activity.findViewById(R.id.gv_help_loan_apply_loan_data);
         GridView uses = activity.findViewById(R.id.gv_help_loan_apply_loan_use);
         assertEquals(3, ((HelpLoanGridAdapter) terms.getAdapter()).selectedIndex);   // 12个月
@@ -63,7 +62,7 @@ public class ApplyLoanActivityTest {
             ApplyLoanActivity reopened = open(app);
             again = reopened.findViewById(R.id.et_help_loan_apply_loan_money);
             final EditText field = again;
-            LoanTests.waitFor(() -> field.getText().length() > 0);
+            Loop.until(() -> field.getText().length() > 0);
             if ("88800".equals(again.getText().toString())) {
                 assertEquals(4, ((HelpLoanGridAdapter) ((GridView) reopened.findViewById(R.id.gv_help_loan_apply_loan_use)).getAdapter()).selectedIndex);
                 break;

@@ -14,6 +14,7 @@ import com.lanmevel.module.loanmarket.loanhome.LoanMarketFragment;
 import com.lanmevel.module.loanmarket.loanhome.LoanMarketManager;
 import com.lanmevel.module.loanmarket.loanhome.R;
 import com.sybetro.pubmodle.PubManager;
+import com.xn.ppcredit.Loop;
 import com.xn.ppcredit.StubServerProcess;
 
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class LoanClassifyActivityTest {
         LoanMarketFragment fragment = new LoanMarketFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         final RecyclerView entries = fragment.getView().findViewById(R.id.rv_classify);
-        LoanTests.waitFor(() -> entries.getAdapter().getItemCount() == 4);
+        Loop.until(() -> entries.getAdapter().getItemCount() == 4);
 
         // An entry that is not INNER opens its url.
         LoanTests.row(entries, 3).performClick();
@@ -52,7 +53,7 @@ public class LoanClassifyActivityTest {
         LoanClassifyActivity page = Robolectric.buildActivity(LoanClassifyActivity.class, open).setup().get();
         assertEquals("小额急用", ((TextView) page.findViewById(R.id.center)).getText().toString());
         final ListView list = page.findViewById(R.id.loan_classify_listview);
-        LoanTests.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 8);
+        Loop.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 8);
         ProductMsgDetail top = (ProductMsgDetail) list.getAdapter().getItem(0);
         assertEquals("闪电花", top.getName());
         assertEquals("XE", ((ProductMsgDetail) list.getAdapter().getItem(7)).getType());

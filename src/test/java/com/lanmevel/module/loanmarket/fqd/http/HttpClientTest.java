@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.lanmevel.module.loanmarket.LoanTests;
 import com.sybetro.pubmodle.utils.callback.HttpCallback;
+import com.xn.ppcredit.Loop;
 import com.xn.ppcredit.StubServerProcess;
 
 import org.junit.Test;
@@ -53,7 +54,7 @@ public class HttpClientTest {
         order.put("loanTerm", "3");
         order.put("loanUse", "DAILY");
         HttpClient.postRequest(activity, "https://api.lender.example/mapi/bslend/order/save.json", order, true, record());
-        LoanTests.waitFor(() -> !calls.isEmpty());
+        Loop.until(() -> !calls.isEmpty());
         assertEquals("error", calls.get(0));
         assertEquals("贷款金额必须在10,000～5,000,000之间且为100的整数倍", ShadowToast.getTextOfLatestToast());
     }
@@ -64,16 +65,16 @@ public class HttpClientTest {
         LoanTests.started();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         HttpClient.postRequest(activity, "https://api.lender.example/mapi/bslend/order/none.json", new HashMap<String, String>(), true, record());
-        LoanTests.waitFor(() -> !calls.isEmpty());
+        Loop.until(() -> !calls.isEmpty());
         assertEquals("error", calls.get(0));
         assertEquals("网络不稳定，请稍后重试！", ShadowToast.getTextOfLatestToast());
         // A GET the server refuses only shows the message; its caller is not told.
         Map<String, String> none = new HashMap<>();
         none.put("productId", "0");
         HttpClient.getRequest(activity, "https://api.loan-service.example/mfabric/cspadve/product/detail.json", none, false, record());
-        LoanTests.waitFor(() -> "产品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        Loop.until(() -> "产品不存在".equals(ShadowToast.getTextOfLatestToast()));
         Thread.sleep(200);
-        LoanTests.waitFor(() -> true);
+        Loop.until(() -> true);
         assertEquals(1, calls.size());
         assertTrue(calls.get(0).equals("error"));
     }

@@ -1,7 +1,6 @@
 package com.lanmevel.module.loanmarket.fqd.repository;
 
 import android.app.Application;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
 import com.lanmevel.module.loanmarket.loanhome.LoanMarketFragment;
@@ -10,6 +9,7 @@ import com.lanmevel.module.loanmarket.loanhome.LoanMarketManager;
 import com.sybetro.pubmodle.PubManager;
 import com.sybetro.pubmodle.utils.PlatformBridge;
 import com.sybetro.pubmodle.utils.ResultCallback;
+import com.xn.ppcredit.Loop;
 import com.xn.ppcredit.StubServerProcess;
 
 import org.junit.Test;
@@ -23,7 +23,6 @@ import java.util.Map;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductRepositoryTest {
@@ -62,12 +61,12 @@ public class ProductRepositoryTest {
         auth.put("productId", "1001");
         auth.put("productOriented", "");
         bridge.submitParamsWithFlag(activity, auth, false, answer("auth"));
-        LoanTests.waitFor(() -> answers.containsKey("detail") && answers.containsKey("auth"));
+        Loop.until(() -> answers.containsKey("detail") && answers.containsKey("auth"));
         assertTrue(answers.get("detail").contains("安心借"));
 
         // The products the user has not applied to leave out the one just authorised.
         bridge.submitOrder(activity, new HashMap<String, String>(), answer("recommend"));
-        LoanTests.waitFor(() -> answers.containsKey("recommend"));
+        Loop.until(() -> answers.containsKey("recommend"));
         assertTrue(answers.get("recommend").contains("\"1002\""));
         assertFalse(answers.get("recommend").contains("\"1001\""));
     }

@@ -15,6 +15,7 @@ import com.lanmevel.module.loanmarket.LoanTests;
 import com.lanmevel.module.loanmarket.loanhome.R;
 import com.sybetro.pubmodle.json.JsonParser;
 import com.sybetro.pubmodle.utils.callback.HttpCallback;
+import com.xn.ppcredit.Loop;
 import com.xn.ppcredit.StubServerProcess;
 
 import org.junit.Test;
@@ -63,7 +64,7 @@ public class LoanFilterPopupTest {
                     public void onFailure(String error) {
                     }
                 });
-        LoanTests.waitFor(() -> condition != null);
+        Loop.until(() -> condition != null);
         assertNotNull(condition);
 
         LoanFilterPopup popup = new LoanFilterPopup(activity, 0);

@@ -21,6 +21,7 @@ import com.lanmevel.module.loanmarket.loanhome.LoanMarketManager;
 import com.lanmevel.module.loanmarket.loanhome.R;
 import com.sybetro.pubmodle.json.JsonParser;
 import com.sybetro.pubmodle.utils.callback.HttpCallback;
+import com.xn.ppcredit.Loop;
 import com.xn.ppcredit.StubServerProcess;
 
 import org.junit.Test;
@@ -84,7 +85,7 @@ public class LoanRecordActivityTest {
             long end = System.currentTimeMillis() + 8000;
             while (recorded < count && System.currentTimeMillis() < end) {
                 countRecords(host);
-                LoanTests.waitFor(() -> true);
+                Loop.until(() -> true);
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idle();
             }
@@ -94,7 +95,7 @@ public class LoanRecordActivityTest {
         LoanRecordActivity activity = Robolectric.buildActivity(LoanRecordActivity.class).setup().get();
         final ListView list = activity.findViewById(R.id.listview_loanrecord);
         // Rows are the pull header, the records (newest first) and the load-more footer.
-        LoanTests.waitFor(() -> list.getAdapter().getCount() == 1 + 3 + 1);
+        Loop.until(() -> list.getAdapter().getCount() == 1 + 3 + 1);
         assertEquals("星河贷", ((ProductMsgDetail) list.getAdapter().getItem(1)).getName());
 
         // Tapping a record opens the product.
@@ -114,7 +115,7 @@ public class LoanRecordActivityTest {
         View menu = row.getChildAt(0);
         assertTrue(row.getChildAt(1).getTranslationX() < 0);
         ((ViewGroup) menu).getChildAt(0).performClick();
-        LoanTests.waitFor(() -> list.getAdapter().getCount() == 1 + 2 + 1);
+        Loop.until(() -> list.getAdapter().getCount() == 1 + 2 + 1);
         // Opening 速易贷 above recorded it again, so it is now the newest.
         assertEquals("速易贷", ((ProductMsgDetail) list.getAdapter().getItem(1)).getName());
         assertEquals("稳稳借", ((ProductMsgDetail) list.getAdapter().getItem(2)).getName());
@@ -123,10 +124,10 @@ public class LoanRecordActivityTest {
         activity.findViewById(R.id.tv_right_text).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        LoanTests.waitFor(() -> activity.findViewById(R.id.ly_no_datas).getVisibility() == View.VISIBLE);
+        Loop.until(() -> activity.findViewById(R.id.ly_no_datas).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
         recorded = -1;
         countRecords(host);
-        LoanTests.waitFor(() -> recorded == 0);
+        Loop.until(() -> recorded == 0);
     }
 }

@@ -2,7 +2,6 @@ package com.lanmevel.module.loanmarket.fqd.activity.order;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +11,7 @@ import com.lanmevel.module.loanmarket.fqd.view.custtablayout.CustomTabLayout;
 import com.lanmevel.module.loanmarket.LoanTests;
 import com.lanmevel.module.loanmarket.loanhome.LoanMarketManager;
 import com.lanmevel.module.loanmarket.loanhome.R;
+import com.xn.ppcredit.Loop;
 import com.xn.ppcredit.StubServerProcess;
 
 import org.junit.Test;
@@ -19,9 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,12 +39,12 @@ public class MyOrderActivityTest {
                 new Intent(app, MyOrderActivity.class).putExtra("ORDER_TYPE", "LOANED")).setup().get();
         final CustomTabLayout tabs = activity.findViewById(R.id.tab_layout);
         final ViewPager pager = activity.findViewById(R.id.view_pager);
-        LoanTests.waitFor(() -> tabs.getTabCount() == 4);
+        Loop.until(() -> tabs.getTabCount() == 4);
         assertEquals("已放款", tabs.getTabAt(pager.getCurrentItem()).getText().toString());
-        LoanTests.waitFor(() -> orders(pager, 2) != null && orders(pager, 2).getAdapter().getItemCount() == 1);
+        Loop.until(() -> orders(pager, 2) != null && orders(pager, 2).getAdapter().getItemCount() == 1);
 
         tabs.getTabAt(0).select();
-        LoanTests.waitFor(() -> orders(pager, 0) != null && orders(pager, 0).getAdapter().getItemCount() == 3);
+        Loop.until(() -> orders(pager, 0) != null && orders(pager, 0).getAdapter().getItemCount() == 3);
         final RecyclerView all = orders(pager, 0);
         View third = LoanTests.row(all, 2);
         third.findViewById(R.id.tv_tag_3).performClick();

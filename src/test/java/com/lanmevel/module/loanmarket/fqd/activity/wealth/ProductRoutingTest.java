@@ -3,7 +3,6 @@ package com.lanmevel.module.loanmarket.fqd.activity.wealth;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.lanmevel.module.loanmarket.LoanTests;
@@ -13,6 +12,7 @@ import com.lanmevel.module.loanmarket.loanhome.LoanMarketManager;
 import com.lanmevel.module.loanmarket.loanhome.R;
 import com.sybetro.pubmodle.ProductModel.ProductDetailActivity;
 import com.sybetro.pubmodle.PubManager;
+import com.xn.ppcredit.Loop;
 import com.xn.ppcredit.StubServerProcess;
 
 import org.junit.Test;
@@ -20,10 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,18 +73,18 @@ public class ProductRoutingTest {
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(NewWealthLoanDetailActivity.class.getName(), detail.getComponent().getClassName());
         final NewWealthLoanDetailActivity screen = Robolectric.buildActivity(NewWealthLoanDetailActivity.class, detail).setup().get();
-        LoanTests.waitFor(() -> "速易贷".equals(((TextView) screen.findViewById(R.id.tv_name)).getText().toString()));
+        Loop.until(() -> "速易贷".equals(((TextView) screen.findViewById(R.id.tv_name)).getText().toString()));
         assertEquals("1000元~5万", ((TextView) screen.findViewById(R.id.tv_money)).getText().toString());
         screen.findViewById(R.id.tv_apply).performClick();
         assertEquals("1001", PubManager.getInstance().getOrgId());
-        LoanTests.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Loop.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(ProductDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         // A product without a detail page goes into the product flow, and so does a two-step
         // credit-loan product with a native detail.
         WealthUtil.dispatchProduct(host, product("1003", "N", "", "NATIVE"), 30003);
         assertEquals("1003", PubManager.getInstance().getOrgId());
-        LoanTests.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Loop.until(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent flow = shadowOf(host).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), flow.getComponent().getClassName());
         ProductMsgDetail two = product("1005", "Y", "NATIVE", "TWO");
