@@ -2,10 +2,6 @@ package stubserver;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.nio.file.StandardOpenOption;
 import java.security.KeyFactory;
 import java.security.MessageDigest;
 import java.security.PrivateKey;
@@ -51,14 +47,6 @@ final class LibraryApi {
         return map(StubServer.data(name));
     }
 
-    static synchronized void keep(String kind, Map<String, Object> record) throws Exception {
-        StubServer.stored(kind).add(record);
-        Path dir = Paths.get("target/server/stored");
-        Files.createDirectories(dir);
-        Files.write(dir.resolve(kind + ".jsonl"), (Json.write(record) + "\n").getBytes(StandardCharsets.UTF_8),
-                StandardOpenOption.CREATE, StandardOpenOption.APPEND);
-    }
-
     static String md5(String text) throws Exception {
         StringBuilder hex = new StringBuilder();
         for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
@@ -67,22 +55,11 @@ final class LibraryApi {
         return hex.toString();
     }
 
-    /** The tracking envelope: {result: {success, message}, data}. */
-    private static Map<String, Object> result(boolean success, String message, Object data) {
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("success", success);
-        result.put("message", message);
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("result", result);
-        out.put("data", data);
-        return out;
-    }
-
     static void register() {
         // Every request the app's gateway reports: the url and its params or the answer.
         StubServer.route(REPORT, "/report/request", req -> {
-            keep("report.requests", map(req.json));
-            return result(true, "", null);
+            StubServer.keep("report.requests", map(req.json));
+            return StubServer.result(true, "", null);
         });
         registerTracking();
         registerUserModule();
@@ -106,7 +83,7 @@ final class LibraryApi {
             for (String k : new String[]{"userId", "userPhone", "timestamp"}) signed.put(k, req.param(k, ""));
             if (req.params.containsKey("buttonId")) signed.put("buttonId", req.param("buttonId", ""));
             if (!md5(join(signed) + ua.get("clickSalt")).equals(req.param("sign", ""))) {
-                return result(false, "sign error", null);
+                return StubServer.result(false, "sign error", null);
             }
             if (req.params.containsKey("zxSign")) {
                 Object key = map(ua.get("signKeys")).get(req.param("appName", ""));
@@ -115,13 +92,13 @@ final class LibraryApi {
                 all.remove("zxSign");
                 all.remove("format");
                 if (key == null || !md5(join(all) + key).equals(req.param("zxSign", ""))) {
-                    return result(false, "zxSign error", null);
+                    return StubServer.result(false, "zxSign error", null);
                 }
             }
             Map<String, Object> event = new LinkedHashMap<>(req.params);
             if (req.params.containsKey("u_vs")) event.put("u_vs", Json.parse(req.param("u_vs", "{}")));
-            keep("ua.events", event);
-            return result(true, "", null);
+            StubServer.keep("ua.events", event);
+            return StubServer.result(true, "", null);
         });
     }
 
@@ -144,14 +121,14 @@ final class LibraryApi {
             s.put("sessionId", sessionId);
             s.put("deviceNo", deviceNo);
             SESSIONS.put(sessionId, s);
-            keep("ua.sessions", s);
+            StubServer.keep("ua.sessions", s);
         }
         s.put("lastActive", now);
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("sessionId", sessionId);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("sessionInfo", info);
-        return result(true, "", data);
+        return StubServer.result(true, "", data);
     }
 
     /** Image captchas: imgId -> code; SMS codes: serial -> {mobile, purpose, code, verified}. */
@@ -294,7 +271,7 @@ final class LibraryApi {
                     record.put("appKey", appKey);
                     record.put("expId", map(group).get("expId"));
                     record.put("componentsKey", map(group).get("componentsKey"));
-                    keep("ab.metrics", record);
+                    StubServer.keep("ab.metrics", record);
                 }
             }
             out.put("code", 0);
@@ -307,7 +284,7 @@ final class LibraryApi {
                 Map<String, Object> record = new LinkedHashMap<>(map(error));
                 record.put("appKey", body.get("appKey"));
                 record.put("model", body.get("model"));
-                keep("ab.errors", record);
+                StubServer.keep("ab.errors", record);
             }
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("code", 0);
@@ -336,7 +313,7 @@ final class LibraryApi {
                 task.put("extra", Json.parse(String.valueOf(params.getOrDefault("extra", "{}"))));
                 task.put("status", "started");
                 TASKS.put((String) task.get("taskId"), task);
-                keep("gfd.tasks", task);
+                StubServer.keep("gfd.tasks", task);
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("taskId", task.get("taskId"));
                 data.put("url", "https://" + VENDOR + "/h5/task.html?taskId=" + task.get("taskId"));
@@ -348,7 +325,7 @@ final class LibraryApi {
             Map<String, Object> task = params == null ? null : TASKS.get(String.valueOf(params.get("taskid")));
             if (task == null) return gateway(false, "任务不存在", null);
             task.put("status", "cancelled");
-            keep("gfd.tasks", task);
+            StubServer.keep("gfd.tasks", task);
             return gateway(true, "", null);
         });
         StubServer.route(VENDOR, "/h5/task.html", req -> {

@@ -4,7 +4,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -85,22 +84,8 @@ final class ProductApi2 {
         return out;
     }
 
-    /** The custom (mcustom) envelope: {result: {success, message}, data}. */
-    private static Map<String, Object> result(boolean success, String message, Object data) {
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("success", success);
-        result.put("message", message);
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("result", result);
-        out.put("data", data);
-        return out;
-    }
-
     private static synchronized void keep(String kind, Map<String, Object> record) throws Exception {
-        StubServer.stored("product2." + kind).add(record);
-        Files.createDirectories(DIR);
-        Files.write(DIR.resolve("product2." + kind + ".jsonl"), (Json.write(record) + "\n").getBytes(StandardCharsets.UTF_8),
-                StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+        StubServer.keep("product2." + kind, record);
     }
 
     /** Keeps an uploaded file and gives the URL it is served at. */
@@ -256,12 +241,12 @@ final class ProductApi2 {
      */
     private static Object libData(StubServer.Request req, boolean verify) throws Exception {
         Object p = data("libProducts").get(req.param("productId", ""));
-        if (p == null) return result(false, "产品不存在", null);
+        if (p == null) return StubServer.result(false, "产品不存在", null);
         Map<String, Object> product = map(p);
         Map<String, Object> out = new LinkedHashMap<>();
         if (!verify) {
             out.put("agreement", product.get("agreement"));
-            return result(true, "", out);
+            return StubServer.result(true, "", out);
         }
         List<Object> items = new ArrayList<>();
         boolean all = true;
@@ -279,14 +264,14 @@ final class ProductApi2 {
         out.put("hasAuth", auth);
         out.put("filterStatus", product.get("filterStatus"));
         out.put("filterMessage", product.get("filterMessage"));
-        return result(true, "", out);
+        return StubServer.result(true, "", out);
     }
 
     private static Object apply(StubServer.Request req) throws Exception {
         String id = req.param("productId", "");
         Map<?, ?> verified = (Map<?, ?>) map(libData(req, true)).get("data");
-        if (verified == null) return result(false, "产品不存在", null);
-        if (!Boolean.TRUE.equals(verified.get("canSubmitOrder"))) return result(false, "请先完成认证", null);
+        if (verified == null) return StubServer.result(false, "产品不存在", null);
+        if (!Boolean.TRUE.equals(verified.get("canSubmitOrder"))) return StubServer.result(false, "请先完成认证", null);
         String orderId = "LO" + UUID.randomUUID().toString().substring(0, 8);
         Map<String, Object> rec = new LinkedHashMap<>();
         rec.put("productId", id);
@@ -294,7 +279,7 @@ final class ProductApi2 {
         keep("apply", rec);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("url", "https://" + HOST + "/mcustom/h5/apply.html?orderId=" + orderId);
-        return result(true, "", data);
+        return StubServer.result(true, "", data);
     }
 
     /** The licence-bound OCR cloud: no valid licence stands behind the app's keys. */

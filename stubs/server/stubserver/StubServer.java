@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -113,6 +114,26 @@ public final class StubServer {
 
     public static List<Object> stored(String kind) {
         return STORE.computeIfAbsent(kind, k -> new ArrayList<>());
+    }
+
+    /** Keeps what the app sent: in STORE, and one JSON line a record in target/server/stored/kind.jsonl. */
+    public static synchronized void keep(String kind, Object record) throws IOException {
+        stored(kind).add(record);
+        Path dir = Paths.get("target/server/stored");
+        Files.createDirectories(dir);
+        Files.write(dir.resolve(kind + ".jsonl"), (Json.write(record) + "\n").getBytes(StandardCharsets.UTF_8),
+                StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+    }
+
+    /** The envelope most services answer in: {result: {success, message}, data}. */
+    public static Map<String, Object> result(boolean success, String message, Object data) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("success", success);
+        result.put("message", message);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("result", result);
+        out.put("data", data);
+        return out;
     }
 
     private static String normalize(String path) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -25,6 +24,7 @@ import com.sybetro.pubmodle.R;
 import com.soundcloud.android.crop.CropImageActivity;
 import com.welvarex.bankcard.BankCardActivity;
 import com.xn.ppcredit.Loop;
+import com.xn.ppcredit.TestProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +51,7 @@ import java.util.UUID;
 public class OcrCreditCardActivityTest {
 
     /** The device's media store: image rows by file path; a scanned file gets its row. */
-    public static class MediaStoreStandIn extends ContentProvider {
+    public static class MediaStoreStandIn extends TestProvider {
         final List<String> paths = new ArrayList<>();
 
         @Override
@@ -79,26 +79,6 @@ public class OcrCreditCardActivityTest {
         public Uri insert(Uri uri, ContentValues values) {
             paths.add(values.getAsString(MediaStore.Images.Media.DATA));
             return Uri.withAppendedPath(uri, String.valueOf(paths.size()));
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues v, String s, String[] a) {
-            return 0;
         }
     }
 

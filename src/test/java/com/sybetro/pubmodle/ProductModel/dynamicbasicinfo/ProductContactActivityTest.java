@@ -2,8 +2,6 @@ package com.sybetro.pubmodle.ProductModel.dynamicbasicinfo;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -18,6 +16,7 @@ import com.sybetro.pubmodle.PubManager;
 import com.sybetro.pubmodle.R;
 import com.xn.ppcredit.Loop;
 import com.xn.ppcredit.StubServerProcess;
+import com.xn.ppcredit.TestProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,37 +36,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProductContactActivityTest {
 
     /** The address book: each phone row is the person named in its uri's last segment. */
-    public static class AddressBook extends ContentProvider {
+    public static class AddressBook extends TestProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor c = new MatrixCursor(projection);
             c.addRow(new Object[]{uri.getLastPathSegment(), "138-0013-" + (8000 + uri.getLastPathSegment().length())});
             return c;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

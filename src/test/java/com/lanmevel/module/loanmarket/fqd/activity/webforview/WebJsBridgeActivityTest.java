@@ -3,9 +3,6 @@ package com.lanmevel.module.loanmarket.fqd.activity.webforview;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,6 +15,7 @@ import android.webkit.WebView;
 
 import com.lanmevel.module.jsbridgenox5.BridgeWebView;
 import com.lanmevel.module.loanmarket.loanhome.R;
+import com.xn.ppcredit.TestProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class WebJsBridgeActivityTest {
 
     /** The media provider Android asks to turn the photo's file uri into a content uri. */
-    public static class MediaScanner extends ContentProvider {
+    public static class MediaScanner extends TestProvider {
         static String scanned;
 
         @Override
@@ -51,36 +49,6 @@ public class WebJsBridgeActivityTest {
             Bundle out = new Bundle();
             out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
             return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
