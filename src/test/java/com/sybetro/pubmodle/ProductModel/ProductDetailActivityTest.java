@@ -7,6 +7,8 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sybetro.pubmodle.ProductModel.OcrInformation.OcrActivity;
+import com.sybetro.pubmodle.ProductModel.OcrInformation.OcrCreditCardActivity;
 import com.sybetro.pubmodle.PubManager;
 import com.sybetro.pubmodle.R;
 import com.sybetro.pubmodle.config.ProductLauncher;
@@ -86,6 +88,17 @@ public class ProductDetailActivityTest {
         page.findViewById(R.id.tv_product_details_sub).performClick();
         assertEquals(ProductLoanActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void photoOcrAndCreditCardStepsOpenTheirScreens() {
+        ProductDetailActivity page = Robolectric.buildActivity(ProductDetailActivity.class, stepsPage("1007")).setup().get();
+        ShadowActivity shadow = shadowOf(page);
+        final ListView steps = page.findViewById(R.id.list_product_details_condition);
+        Loop.until(() -> steps.getAdapter().getCount() == 3);
+        assertEquals(ProductPhotoActivity.class.getName(), click(steps, shadow, 0).getComponent().getClassName());
+        assertEquals(OcrActivity.class.getName(), click(steps, shadow, 1).getComponent().getClassName());
+        assertEquals(OcrCreditCardActivity.class.getName(), click(steps, shadow, 2).getComponent().getClassName());
     }
 
     @Test
