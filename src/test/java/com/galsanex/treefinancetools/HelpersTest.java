@@ -8,13 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v7.app.AlertDialog;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import com.xn.ppcredit.Loop;
+import com.xn.ppcredit.TestProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +33,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyFactory;
 import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -104,17 +115,35 @@ public class HelpersTest {
         return null;
     }
 
+    /** The device's media store: a new image row's stream writes the file the row names. */
+    public static class Gallery extends TestProvider {
+        final Map<String, String> paths = new HashMap<>();
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            Uri row = Uri.withAppendedPath(uri, String.valueOf(paths.size() + 1));
+            paths.put(row.toString(), values.getAsString(MediaStore.Images.ImageColumns.DATA));
+            return row;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File file = new File(paths.get(uri.toString()));
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_WRITE_ONLY);
+        }
+    }
+
     @Test
-    public void aDecodedImageGoesToTheGalleryWhichRefusesAFilePathSinceAndroid10() throws Exception {
+    public void aDecodedImageGoesToTheGallery() throws Exception {
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         BitmapLoader.loadBitmap(Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP), RuntimeEnvironment.getApplication(), new ImageSaveTask());
-        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("保存图片失败"));
+        Loop.until(() -> ShadowToast.getLatestToast() != null);
+        String toast = ShadowToast.getTextOfLatestToast();
+        assertTrue(toast, toast.startsWith("保存图片成功!位置:"));
+        assertTrue(new File(toast.substring(toast.indexOf(':') + 1)).length() > 0);
     }
 
     @Test
