@@ -3,95 +3,18 @@
 package com.scwang.smartrefresh.layout.d;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.TextRefreshPart;
 import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.c_2;
 
-public class b_2 extends TextView implements g {
+import static com.scwang.smartrefresh.layout.b.b_2.PullDownToRefresh;
+import static com.scwang.smartrefresh.layout.b.b_2.Refreshing;
+import static com.scwang.smartrefresh.layout.b.b_2.ReleaseToRefresh;
+
+public class b_2 extends TextRefreshPart implements g {
 
     public b_2(Context context) {
-        super(context);
-        setGravity(Gravity.CENTER);
-        setMinHeight((int) (60 * getResources().getDisplayMetrics().density));
-        setText("下拉可以刷新");
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public c_2 getSpinnerStyle() {
-        return c_2.Translate;
-    }
-
-    /** colors[0] is the background, colors[1] (if given) the text. */
-    @Override
-    public void setPrimaryColors(int... colors) {
-        if (colors.length > 0) {
-            setBackgroundColor(colors[0]);
-        }
-        if (colors.length > 1) {
-            setTextColor(colors[1]);
-        }
-    }
-
-    @Override
-    public void onInitialized(i kernel, int height, int maxDragHeight) {
-    }
-
-    @Override
-    public boolean isSupportHorizontalDrag() {
-        return false;
-    }
-
-    @Override
-    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
-    }
-
-    @Override
-    public void onPulling(float percent, int offset, int height, int extendHeight) {
-    }
-
-    @Override
-    public void onReleasing(float percent, int offset, int height, int extendHeight) {
-    }
-
-    @Override
-    public void onReleased(j layout, int height, int extendHeight) {
-    }
-
-    @Override
-    public void onStartAnimator(j layout, int height, int maxDragHeight) {
-    }
-
-    @Override
-    public int onFinish(j layout, boolean success) {
-        setText(success ? "刷新完成" : "刷新失败");
-        return 0;
-    }
-
-    @Override
-    public void onStateChanged(j refreshLayout, com.scwang.smartrefresh.layout.b.b_2 oldState,
-            com.scwang.smartrefresh.layout.b.b_2 newState) {
-        switch (newState) {
-            case PullDownToRefresh:
-                setText("下拉可以刷新");
-                break;
-            case ReleaseToRefresh:
-                setText("释放立即刷新");
-                break;
-            case Refreshing:
-                setText("正在刷新...");
-                break;
-            default:
-                break;
-        }
+        super(context, PullDownToRefresh, "下拉可以刷新", ReleaseToRefresh, "释放立即刷新",
+                Refreshing, "正在刷新...", "刷新完成", "刷新失败");
     }
 }
