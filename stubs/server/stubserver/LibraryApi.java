@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.StubServer.map;
+
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
@@ -37,11 +39,6 @@ final class LibraryApi {
     private static final Map<String, Map<String, Object>> SESSIONS = new ConcurrentHashMap<>();
     /** Data-service tasks: taskId -> task. */
     private static final Map<String, Map<String, Object>> TASKS = new ConcurrentHashMap<>();
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> map(Object o) {
-        return (Map<String, Object>) o;
-    }
 
     private static Map<String, Object> file(String name) throws Exception {
         return map(StubServer.data(name));

@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.StubServer.map;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,11 +53,6 @@ final class LoanMarketApi {
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> list(Object o) {
         return o == null ? new ArrayList<Map<String, Object>>() : (List<Map<String, Object>>) o;
-    }
-
-    @SuppressWarnings("unchecked")
-    static Map<String, Object> map(Object o) {
-        return (Map<String, Object>) o;
     }
 
     static List<Map<String, Object>> products() throws Exception {

@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.StubServer.map;
+
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
@@ -53,11 +55,6 @@ final class ProductApi {
     @SuppressWarnings("unchecked")
     static Map<String, Object> data() throws Exception {
         return (Map<String, Object>) StubServer.data("product.json");
-    }
-
-    @SuppressWarnings("unchecked")
-    static Map<String, Object> map(Object o) {
-        return (Map<String, Object>) o;
     }
 
     @SuppressWarnings("unchecked")

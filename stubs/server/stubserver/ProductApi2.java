@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.StubServer.map;
+
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -63,11 +65,6 @@ final class ProductApi2 {
             default:
                 return false;
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> map(Object o) {
-        return (Map<String, Object>) o;
     }
 
     private static Map<String, Object> data(String section) throws Exception {

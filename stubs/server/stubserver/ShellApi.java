@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.StubServer.map;
+
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -82,7 +84,7 @@ final class ShellApi {
         // The tab switch: whether the loan market tab shows (CheatSwitchLoader). Versions under
         // store review get the news tab instead.
         StubServer.route("/card-business/assessment/isOPenCheater", req -> {
-            Map<String, Object> sw = new LinkedHashMap<>(cast(file("shell.json").get("cheatSwitch")));
+            Map<String, Object> sw = new LinkedHashMap<>(map(file("shell.json").get("cheatSwitch")));
             Collection<?> review = (Collection<?>) sw.remove("reviewVersions");
             String version = req.param("appVersion", req.param("version", ""));
             if (review != null && review.contains(version)) sw.put("showMarket", false);
@@ -234,11 +236,11 @@ final class ShellApi {
             } catch (NumberFormatException e) {
                 given = -100;
             }
-            double tolerance = ((Number) cast(file("shell.json").get("login")).get("slideTolerance")).doubleValue();
+            double tolerance = ((Number) map(file("shell.json").get("login")).get("slideTolerance")).doubleValue();
             if (Math.abs(given - answer) > tolerance) return flat(false, "400", "验证失败，请重试", null);
             if (req.param("mobile", "").isEmpty()) return flat(false, "415", "手机号不能为空", null);
             String serial = UUID.randomUUID().toString();
-            SMS.put(serial, String.valueOf(cast(file("shell.json").get("login")).get("smsCode")));
+            SMS.put(serial, String.valueOf(map(file("shell.json").get("login")).get("smsCode")));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("smsSerialNo", serial);
             return flat(true, "200", "发送成功", data);
@@ -249,7 +251,7 @@ final class ShellApi {
             if (code == null) return flat(false, "401", "请重新获取短信验证码", null);
             if (!code.equals(req.param("smsCode", ""))) return flat(false, "402", "短信验证码错误", null);
             SMS.remove(req.param("smsSerialNo", ""));
-            long first = ((Number) cast(file("shell.json").get("login")).get("firstUserId")).longValue();
+            long first = ((Number) map(file("shell.json").get("login")).get("firstUserId")).longValue();
             String token = UUID.randomUUID().toString().replace("-", "");
             SESSIONS.put(token, String.valueOf(first + USERS.getAndIncrement()));
             Map<String, Object> data = new LinkedHashMap<>();
@@ -276,11 +278,6 @@ final class ShellApi {
     private static String token(StubServer.Request req) {
         String token = req.param("token", req.header("token"));
         return token == null ? "" : token;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> cast(Object o) {
-        return (Map<String, Object>) o;
     }
 
     private static String png(BufferedImage image) throws Exception {

@@ -107,6 +107,12 @@ public final class StubServer {
         ROUTES.put(host + normalize(path), h);
     }
 
+    /** A parsed JSON object. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> map(Object o) {
+        return (Map<String, Object>) o;
+    }
+
     /** The parsed data file stubs/server/data/name. */
     public static Object data(String name) throws IOException {
         return Json.parse(new String(Files.readAllBytes(dataDir.resolve(name)), StandardCharsets.UTF_8));
