@@ -313,7 +313,9 @@ final class LibraryApi {
                 StubServer.keep("gfd.tasks", task);
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("taskId", task.get("taskId"));
-                data.put("url", "https://" + VENDOR + "/h5/task.html?taskId=" + task.get("taskId"));
+                data.put("url", "https://" + VENDOR + gfd.get("h5Path") + "?taskId=" + task.get("taskId"));
+                data.put("title", map(gfd.get("services")).get(name) + "授权");
+                data.putAll(map(gfd.get("theme")));
                 return gateway(true, "", data);
             });
         }

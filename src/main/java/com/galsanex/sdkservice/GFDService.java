@@ -3,12 +3,14 @@ package com.galsanex.sdkservice;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.support.annotation.Nullable;
 import android.util.Base64;
 import android.util.Log;
 
 import com.galsanex.resources.ResourceIds;
+import com.galsanex.sdkservice.activity.GFDCordovaCommonActivity;
 import com.galsanex.sdkservice.bridge.RequestQueueHolder;
 import com.galsanex.sdkservice.bridge.ResponseHolder;
 import com.galsanex.sdkservice.config.TaskConfig;
@@ -52,6 +54,7 @@ public class GFDService {
     private static TaskConfig taskInfo;
 
     public interface ResultCallback {
+        void onFailure(String message);
     }
 
     private GFDService() {
@@ -168,11 +171,28 @@ public class GFDService {
         // 数据块/逻辑块
         ResponseHolder responseHolder = new ResponseHolder();
         responseHolder.parser = new DefaultCallback(new DefaultCallback.ResponseCallback() {
-
+            @Override
+            public void onFailure(String message) {
+                progressDialog.dismiss();
+                GFDService.resultCallback.onFailure(message);
+            }
         });
         // 回调
         responseHolder.callback = new ResponseHolder.Parser() {
-
+            @Override
+            public void onParsed(JSONObject data) {
+                progressDialog.dismiss();
+                EncryptedPrefs.putString2(context, "task_id", data.optString("taskId"));
+                for (String color : new String[]{"backBtnAndFontColor", "background"}) {
+                    if (data.has(color)) {
+                        EncryptedPrefs.putString2(context, color, data.optString(color));
+                    }
+                }
+                taskInfo = null;
+                activity.startActivity(new Intent(activity, GFDCordovaCommonActivity.class)
+                        .putExtra("cordova_load_url", data.optString("url"))
+                        .putExtra("cordova_title", data.optString("title")));
+            }
         };
         sendRequest(activity, uniqueId, latitude, longitude, coorType, extraParams, type, responseHolder);
 

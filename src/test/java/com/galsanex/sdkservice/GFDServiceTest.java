@@ -1,6 +1,8 @@
 package com.galsanex.sdkservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import com.galsanex.resources.ResourceIds;
 import com.galsanex.sdkservice.activity.GFDCordovaCommonActivity;
 import com.galsanex.treefinancetools.pulltorefresh.PullToRefreshWebView;
+import com.xn.ppcredit.Loop;
 import com.xn.ppcredit.StubServerProcess;
 
 import org.junit.Before;
@@ -23,10 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.UUID;
@@ -47,26 +50,45 @@ public class GFDServiceTest {
         GFDService.init(RuntimeEnvironment.getApplication(), key.group(1));
     }
 
-    @Test
-    public void startPostsTheEncryptedTaskToTheGateway() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    /** Starts a task as a caller does; returns the task the gateway stored. */
+    private static String start(Activity activity, int type) throws Exception {
         String user = "user-" + UUID.randomUUID();
         HashMap<String, Object> extra = new HashMap<>();
         extra.put("source", "test");
-        GFDService.start(activity, user, "30.27", "120.15", "bd09ll", null, extra, 1, null);
-        Path stored = Paths.get("target/server/stored/gfd.tasks.jsonl");
-        String tasks = "";
-        for (int i = 0; i < 200 && !tasks.contains(user); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-            tasks = Files.exists(stored) ? new String(Files.readAllBytes(stored), StandardCharsets.UTF_8) : "";
-        }
+        GFDService.start(activity, user, "30.27", "120.15", "bd09ll", null, extra, type, null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Loop.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        String tasks = new String(Files.readAllBytes(Paths.get("target/server/stored/gfd.tasks.jsonl")), StandardCharsets.UTF_8);
         String task = tasks.substring(tasks.lastIndexOf('\n', tasks.indexOf(user)) + 1);
-        task = task.substring(0, task.indexOf('\n'));
-        // The gateway could decrypt the params: the task carries the service, location and extras.
-        assertTrue(task, task.contains("\"service\":\"operator\""));
-        assertTrue(task, task.contains("\"positionData\":\"30.27,120.15\""));
-        assertTrue(task, task.contains("\"extra\":{\"source\":\"test\"}"));
+        return task.substring(0, task.indexOf('\n'));
+    }
+
+    @Test
+    public void eachStartedTaskOpensItsPageAndKeepsItsId() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String[] services = {"email", "operator"};
+        String[] titles = {"邮箱账单授权", "运营商授权"};
+        for (int type = 0; type < 2; type++) {
+            String task = start(activity, type);
+            // The gateway could decrypt the params: the task carries the service, location and extras.
+            assertTrue(task, task.contains("\"service\":\"" + services[type] + "\""));
+            assertTrue(task, task.contains("\"positionData\":\"30.27,120.15\""));
+            assertTrue(task, task.contains("\"extra\":{\"source\":\"test\"}"));
+            String taskId = task.replaceAll(".*\"taskId\":\"(\\w+)\".*", "$1");
+            assertEquals(taskId, GFDService.getInstance().getTaskInfo().getTaskId());
+
+            GFDCordovaCommonActivity page = Robolectric.buildActivity(GFDCordovaCommonActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            assertEquals(titles[type], ((TextView) page.findViewById(ResourceIds.IdRes.tv_title)).getText().toString());
+            PullToRefreshWebView refresh = (PullToRefreshWebView) page.findViewById(ResourceIds.IdRes.pull_refresh_webview);
+            assertEquals("https://api.vendor.example/h5/task.html?taskId=" + taskId, shadowOf(refresh.getRefreshableView()).getLastLoadedUrl());
+        }
+
+        // A blank uniqueId is refused before anything is sent.
+        GFDService.start(activity, " ", null, null, null, null, null, 1, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
