@@ -12,7 +12,7 @@ import com.sybetro.pubmodle.utils.PlatformBridge;
  * The product module's session store. init() keeps the application context, the server root
  * (channel, read by ApiEndpoints as its root path) and the debug flag (which picks the staging
  * hosts in ApiEndpoints); every other value is kept under the name it is set with. The host app
- * registers its PlatformBridge with setUserInfo.
+ * registers its PlatformBridge with setUserInfo and its "help you loan" entry with setLoadingDialog.
  */
 public class PubManager {
 
@@ -148,6 +148,7 @@ public class PubManager {
     public ActivityCallback getCurrentProduct() { return currentProduct; }
 
     public LoanEntry getLoadingDialog() { return loadingDialog; }
+    public void setLoadingDialog(LoanEntry loadingDialog) { this.loadingDialog = loadingDialog; }
 
     public MemberMsgInfo getMemberInfo() { return memberInfo; }
 }

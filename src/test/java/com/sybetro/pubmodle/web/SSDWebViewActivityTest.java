@@ -56,7 +56,7 @@ public class SSDWebViewActivityTest {
         }
     }
 
-    static void post(BridgeWebView web, String handler, String data) {
+    public static void post(BridgeWebView web, String handler, String data) {
         web.new NativeSide().postMessage("{\"handlerName\":\"" + handler + "\",\"data\":" + data + "}");
         ShadowLooper.idleMainLooper();
     }
@@ -148,9 +148,6 @@ public class SSDWebViewActivityTest {
         Intent header = shadow.getNextStartedActivity();
         assertEquals(SSDWebViewForProductActivity.class.getName(), header.getComponent().getClassName());
         assertEquals(false, header.getBooleanExtra("isShowBack", true));
-        // No host entry is registered for "help you loan": nothing opens.
-        post(web, "goHelpYouLoan", "{}");
-        assertTrue(shadow.peekNextStartedActivity() == null);
 
         post(web, "agreeFn", "{\"flag\":true,\"msg\":\"authorized\"}");
         assertEquals(1, shadow.getResultCode());

@@ -255,6 +255,13 @@ public class LoanMarketFragment extends BaseFragment {
         PubManager.init(LoanMarketManager.getInstance().getAppContext(), "https://api.loanmarket.example/", false);
         PubManager.getInstance().setOwnerName(LoanMarketManager.getInstance().getEducation());
         PubManager.getInstance().setUserInfo(ProductRepository.getInstance());
+        // The product pages' "help you loan" opens what this tab's 帮你贷 entry opens.
+        PubManager.getInstance().setLoadingDialog(new PubManager.LoanEntry() {
+            @Override
+            public void goHelpYouLoan() {
+                bannerLayout.performClick();
+            }
+        });
         /*城市默认*/
         CityInfo cityInfo = LoanMarketManager.getInstance().getCityInfo();
         if (cityInfo != null) {

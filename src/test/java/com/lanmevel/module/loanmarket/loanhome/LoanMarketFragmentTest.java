@@ -10,10 +10,13 @@ import android.widget.TextView;
 
 import com.lanmevel.module.loanmarket.LoanTests;
 import com.lanmevel.module.loanmarket.fqd.activity.city.CityActivity;
+import com.lanmevel.module.loanmarket.fqd.activity.webforview.WebViewActivity;
 import com.lanmevel.module.loanmarket.fqd.adapter.LoanMarketAdapter;
 import com.lanmevel.module.loanmarket.fqd.bean.City;
 import com.lanmevel.module.loanmarket.fqd.bean.ProductMsgDetail;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sybetro.pubmodle.web.SSDWebViewActivityTest;
+import com.sybetro.pubmodle.web.SSDWebViewForProductActivity;
 import com.xn.ppcredit.Gestures;
 import com.xn.ppcredit.Loop;
 import com.xn.ppcredit.StubServerProcess;
@@ -36,14 +39,34 @@ public class LoanMarketFragmentTest {
         return adapter.getItems().get(i);
     }
 
-    @Test
-    public void loanTabPagesFiltersSortsAndPicksACity() throws Exception {
+    /** The loan tab of a signed-in user, in an activity of its own. */
+    private static LoanMarketFragment open() {
         StubServerProcess.start();
         LoanTests.started();
         LoanMarketManager.getInstance().setEducation("ddxyk").setIncome("杭州市").setProductId("u2").setIdCard("u2").setUserName("t2").setPhone("13800000002");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        final LoanMarketFragment fragment = new LoanMarketFragment();
+        LoanMarketFragment fragment = new LoanMarketFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void aProductPagesHelpYouLoanOpensTheTabsEntryWithTheConfigsLink() {
+        LoanMarketFragment fragment = open();
+        RecyclerView classify = fragment.getView().findViewById(R.id.rv_classify);
+        Loop.until(() -> classify.getAdapter().getItemCount() == 4);
+        SSDWebViewForProductActivity page = Robolectric.buildActivity(SSDWebViewForProductActivity.class, new Intent()
+                .putExtra("url", "http://beta.example/h5/sbd/zhima.html").putExtra("title", "芝麻信用")).setup().get();
+        SSDWebViewActivityTest.post(page.findViewById(com.sybetro.pubmodle.R.id.bridge_web_view), "goHelpYouLoan", "{}");
+        Intent help = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals("https://api.lender.example/h5/bslend.html", help.getStringExtra("url"));
+    }
+
+    @Test
+    public void loanTabPagesFiltersSortsAndPicksACity() throws Exception {
+        final LoanMarketFragment fragment = open();
+        FragmentActivity activity = fragment.getActivity();
         View root = fragment.getView();
         RecyclerView loans = root.findViewById(R.id.rv_loan_list);
         final LoanMarketAdapter adapter = (LoanMarketAdapter) loans.getAdapter();
