@@ -230,20 +230,20 @@ final class LibraryApi {
 
     /**
      * A/B testing: the experiment config of the app key (1501 when the client's md5 is current,
-     * 1404 for an unknown key), the metric batches (checked against their signature) and the
+     * 1404 for an unknown key; each fetch is kept), the metric batches (checked against their signature) and the
      * error reports.
      */
     private static void registerExperiments() {
         StubServer.route(AB, "/v1/experiments", req -> {
             Map<String, Object> app = map(map(file("library-ab.json").get("apps")).get(req.param("appKey", "")));
             Map<String, Object> out = new LinkedHashMap<>();
-            if (app == null) {
-                out.put("code", 1404);
-                return out;
-            }
-            String md5 = md5(Json.write(app));
-            if (md5.equals(req.param("md5", ""))) {
-                out.put("code", 1501);
+            String md5 = app == null ? "" : md5(Json.write(app));
+            out.put("code", app == null ? 1404 : md5.equals(req.param("md5", "")) ? 1501 : 0);
+            Map<String, Object> fetch = new LinkedHashMap<>(out);
+            fetch.put("appKey", req.param("appKey", ""));
+            fetch.put("deviceinfo", map(req.json).get("deviceinfo"));
+            StubServer.keep("ab.fetches", fetch);
+            if (!out.get("code").equals(0)) {
                 return out;
             }
             Map<String, Object> data = new LinkedHashMap<>(app);

@@ -27,9 +27,10 @@ import javax.imageio.ImageIO;
  * authorisation service on api.operator.example. Products, steps, banks, forms, cities and
  * accounts come from data/product.json; what the app saves (bank card, forms, contacts, web step
  * results, operator reports, orders, removed accounts) is kept per user while the server runs and
- * decides the steps' states. The operator stand-in runs token, password, image captcha, SMS code
- * and report steps, issuing random codes and checking them; the codes it sends to a mobile are
- * listed at /outbox.ashx?mobile= (standing in for the user's phone and eyes).
+ * decides the steps' states; the user is the uid the binding gave the device. The operator stand-in
+ * runs token, password, image captcha, SMS code and report steps, issuing random codes and checking
+ * them; the codes it sends to a mobile are listed at /outbox.ashx?mobile= (standing in for the
+ * user's phone and eyes).
  */
 final class ProductApi {
     private static final String MARKET = "api.loanmarket.example";
@@ -90,6 +91,31 @@ final class ProductApi {
 
     static String key(StubServer.Request req) {
         return uid(req) + "|" + req.param("productID", "");
+    }
+
+    /**
+     * The flow's user binding: the device it is sent (IMEI, model, brand, system, phone) is one
+     * user, with the same uid at every binding; a device the data file lists keeps its user. With
+     * an order of that user for the product, hasOrder and the order's page.
+     */
+    static Object bind(StubServer.Request req) throws Exception {
+        Map<String, Object> p = product(req);
+        if (p == null) return out(false, "产品不存在");
+        String device = String.join("|", req.param("IMEI", ""), req.param("modelNO", ""), req.param("brand", ""),
+                req.param("phoneSystem", ""), req.param("phone", ""));
+        Object known = map(data().get("boundDevices")).get(req.param("IMEI", ""));
+        String uid = known != null ? (String) known : "u" + LibraryApi.md5(device).substring(0, 12);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("uid", uid);
+        data.put("hasOrder", false);
+        for (Object o : StubServer.stored("productOrders")) {
+            if (uid.equals(map(o).get("uid")) && req.param("productID", "").equals(map(o).get("productID"))) {
+                data.put("hasOrder", true);
+                data.put("loanDetailTitle", p.get("name") + "申请结果");
+                data.put("loanDetailURL", "http://beta.example/h5/sbd/loanDetail.html?orderId=" + map(o).get("orderId"));
+            }
+        }
+        return ok("data", data);
     }
 
     static Object detail(StubServer.Request req) throws Exception {
@@ -509,7 +535,13 @@ final class ProductApi {
         StubServer.route(MARKET, CREDIT + "product/detail", ProductApi::detail);
         StubServer.route(MARKET, CREDIT + "loan/quota", ProductApi::quota);
         StubServer.route(MARKET, CREDIT + "loan/cal", ProductApi::calculate);
-        StubServer.route(MARKET, CREDIT + "loan/saveBankReason", req -> out(true, ""));
+        StubServer.route(MARKET, CREDIT + "user/binding", ProductApi::bind);
+        StubServer.route(MARKET, CREDIT + "loan/saveBankReason", req -> {
+            Map<String, Object> reason = new LinkedHashMap<>(req.params);
+            reason.putAll(req.query);
+            StubServer.keep("product.bankReasons", reason);
+            return out(true, "");
+        });
         StubServer.route(MARKET, CREDIT + "info/bankCard/get", ProductApi::bankCardGet);
         StubServer.route(MARKET, CREDIT + "info/bankCard/save", ProductApi::bankCardSave);
         StubServer.route(MARKET, CREDIT + "info/basic/get", req -> formGet(req, "basic"));

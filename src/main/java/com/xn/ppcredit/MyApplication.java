@@ -27,6 +27,8 @@ import com.lanmevel.uamodule.UaManager;
 import com.zh.common.util.AppUtils;
 import com.zh.common.util.LogUtils;
 
+import cn.evrorio.analysis.MessageDispatcher;
+
 public class MyApplication extends Application {
     static {
         //设置全局的Header构建器
@@ -101,6 +103,9 @@ public class MyApplication extends Application {
         ConfigManager.getInstance(this).init("ddxyk", EquipmentInfUtils.getVersionName(),
                 "", "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAmsQLEiaH5Q+OeWnrjTfEwmPBLSEfzzrEok5BYvJyvEtL2Qqk22ae6quYP1F33yhXOzEF85eJuL8nI6OeMYU0vwa2VZ5HmV7bJru57UN37RB2OiY0kLt2yVsrJdHAbShRj2vK2GzAY7g5++YGG/X1X1ftbSsX5KDWsWh6aC40FwQzcE/8Rnw4CYujgu5DYMOWprtBkhUCFkefJOUPUxn6+DmBym3+bXztHZDPFAZ+wjZCQxAnq3PKj7FeIrHo569dbYBl8bpZ7OMhjWCR3BJKTCliDDPbqGs/OGNJ1GCxhpqQkImik8oCPPFklXn0GHE7HtW1w+ctfsooe56auFcWiwIDAQAB",
                 "YOUR_RSA_PRIVATE_KEY");
+        // The A/B client: its flags come from the experiments fetched now, as its own refresh does.
+        MessageDispatcher.getInstance().init(this, "ppcredit");
+        MessageDispatcher.getInstance().sendExperimentRequest(null, 0, false);
     }
 
     @Override

@@ -4,17 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import android.content.SharedPreferences;
 
 import com.xn.ppcredit.Loop;
-import com.xn.ppcredit.StubServerProcess;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -22,44 +19,37 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.UUID;
 
-/** The A/B client as LibProductDetailActivity reads it, with its fetch, metrics and error report. */
+/** The A/B client as the app's start sets it up, with its fetch, metrics and error report. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MessageDispatcherTest {
 
-    private final Boolean[] fetched = new Boolean[1];
-
-    static String stored(String kind) throws Exception {
-        Path p = Paths.get("target/server/stored/" + kind + ".jsonl");
-        return Files.exists(p) ? new String(Files.readAllBytes(p), StandardCharsets.UTF_8) : "";
+    static String stored(String kind) {
+        try {
+            Path p = Paths.get("target/server/stored/" + kind + ".jsonl");
+            return Files.exists(p) ? new String(Files.readAllBytes(p), StandardCharsets.UTF_8) : "";
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    @Before
-    public void setUp() throws Exception {
-        StubServerProcess.start();
-        Files.deleteIfExists(Paths.get("target/server/stored/ab.metrics.jsonl"));
-        MessageDispatcher.getInstance().init(RuntimeEnvironment.getApplication(), "ppcredit");
-        MessageDispatcher.getInstance().sendExperimentRequest(success -> fetched[0] = success, 5000, false);
-        Loop.until(() -> fetched[0] != null);
+    /** Waits until the experiments the app's start fetched have been answered and kept. */
+    public static void fetched() {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences(DataStore.PREFS, 0);
+        Loop.until(() -> prefs.getLong("request_down", 0) > 0);
     }
 
     @Test
-    public void flagComesFromTheServerAndItsPageViewIsUploaded() throws Exception {
-        assertTrue(fetched[0]);
+    public void theStartFetchesTheFlagsFromTheServerAndAPageViewIsUploaded() throws Exception {
+        Files.deleteIfExists(Paths.get("target/server/stored/ab.metrics.jsonl"));
+        fetched();
+        assertTrue(stored("ab.fetches").contains("\"appKey\":\"ppcredit\""));
         assertEquals(1, b_2.a("memberOpenDialog", 0));
         assertEquals(7, b_2.a("noSuchFlag", 7));
         // A flag of another type keeps the default.
         assertEquals(3, b_2.a("loanListStyle", 3));
 
-        MessageDispatcher.getInstance().sendMessage(1, "memberOpenDialog", 2.5d);
-        MessageDispatcher.getInstance().sendMessage(6);
-        Loop.until(() -> {
-            try {
-                return stored("ab.metrics").contains("\"name\":\"memberOpenDialog\"");
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        // The server's config uploads after each event: the flag's page view goes up.
+        Loop.until(() -> stored("ab.metrics").contains("\"name\":\"PV\""));
         String metrics = stored("ab.metrics");
         assertTrue(metrics, metrics.contains("{\"name\":\"PV\",\"count\":1,"));
         assertTrue(metrics, metrics.contains("\"expId\":\"1001\",\"componentsKey\":\"product_detail\""));
@@ -67,10 +57,11 @@ public class MessageDispatcherTest {
 
     @Test
     public void aSecondFetchWithinTenMinutesIsRefused() throws Exception {
-        fetched[0] = null;
-        MessageDispatcher.getInstance().sendExperimentRequest(success -> fetched[0] = success, 5000, false);
-        Loop.until(() -> fetched[0] != null);
-        assertFalse(fetched[0]);
+        fetched();
+        Boolean[] again = new Boolean[1];
+        MessageDispatcher.getInstance().sendExperimentRequest(success -> again[0] = success, 5000, false);
+        Loop.until(() -> again[0] != null);
+        assertFalse(again[0]);
     }
 
     @Test
@@ -79,13 +70,7 @@ public class MessageDispatcherTest {
         for (int i = 0; i < 10; i++) {
             MessageDispatcher.getInstance().sendError(mark + " #" + i);
         }
-        Loop.until(() -> {
-            try {
-                return stored("ab.errors").contains(mark + " #9");
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        Loop.until(() -> stored("ab.errors").contains(mark + " #9"));
         assertTrue(stored("ab.errors").contains(mark + " #0"));
     }
 }

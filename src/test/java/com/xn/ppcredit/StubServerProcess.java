@@ -8,13 +8,19 @@ import java.io.PrintStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
+import org.junit.runner.Description;
+import org.junit.runner.notification.RunListener;
+
 /**
  * Starts the stand-in server (stubs/server) as its own process, once per JVM, and stops it when the
  * JVM exits. It listens on -Dstub.ip (127.0.0.1 by default). Its output goes to
- * target/server/server.log.
+ * target/server/server.log. As surefire's run listener it starts the server before the first test,
+ * so that the app's own start (MyApplication) already reaches it.
  */
-public final class StubServerProcess {
-    private StubServerProcess() {
+public final class StubServerProcess extends RunListener {
+    @Override
+    public void testRunStarted(Description description) {
+        start();
     }
 
     private static final String ADDRESS = System.getProperty("stub.ip", "127.0.0.1");

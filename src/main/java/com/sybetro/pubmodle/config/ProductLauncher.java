@@ -63,6 +63,7 @@ public class ProductLauncher {
 
     public static void bindProductAndOpen(final String productName, final String id, final Context context) {
         final PubManager pubManager = PubManager.getInstance();
+        pubManager.setOrgId(id);
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("productID", id);
         paramsMap.put("phone", pubManager.getAppVersion());

@@ -2,13 +2,16 @@ package com.lanmevel.module.loanmarket;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lanmevel.module.loanmarket.fqd.util.PreferenceUtils;
+import com.lanmevel.module.loanmarket.loanhome.LoanMarketFragment;
 import com.lanmevel.module.loanmarket.loanhome.LoanMarketManager;
 import com.xn.ppcredit.Loop;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -18,6 +21,16 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public final class LoanTests {
     private LoanTests() {
+    }
+
+    /** The loan tab of a signed-in user, in an activity of its own, once the app has started. */
+    public static LoanMarketFragment tab() {
+        started();
+        LoanMarketManager.getInstance().setEducation("ddxyk").setIncome("杭州市").setProductId("u2").setIdCard("u2").setUserName("t2").setPhone("13800000002");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LoanMarketFragment fragment = new LoanMarketFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
     }
 
     /** The view of a list row, once the list has laid it out. */

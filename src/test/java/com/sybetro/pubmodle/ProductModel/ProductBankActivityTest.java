@@ -1,6 +1,5 @@
 package com.sybetro.pubmodle.ProductModel;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -9,19 +8,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sybetro.pubmodle.Model.ProductBank;
-import com.sybetro.pubmodle.PubManager;
+import com.sybetro.pubmodle.Pub2Session;
 import com.sybetro.pubmodle.R;
 import com.sybetro.pubmodle.View.SSDWheelView;
 import com.sybetro.pubmodle.web.SSDWebViewForProductActivity;
 import com.xn.ppcredit.Loop;
-import com.xn.ppcredit.StubServerProcess;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,13 +25,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
+import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ProductBankActivityTest {
 
     static void type(ProductBankActivity bank, int id, String text) {
@@ -44,10 +40,9 @@ public class ProductBankActivityTest {
 
     @Test
     public void theCardIsPickedCheckedSavedAndFilledInAgain() throws Exception {
-        StubServerProcess.start();
-        PubManager.init(RuntimeEnvironment.getApplication(), "https://api.loanmarket.example/", false);
-        PubManager.getInstance().setUserId("u-bank");
-        ProductBankActivity bank = Robolectric.buildActivity(ProductBankActivity.class).setup().get();
+        // The bank-card step of 速易贷, from the loan tab.
+        Intent step = Pub2Session.step(Pub2Session.enter("dev-" + UUID.randomUUID(), "1001"), 0);
+        ProductBankActivity bank = Robolectric.buildActivity(ProductBankActivity.class, step).setup().get();
         ShadowActivity shadow = shadowOf(bank);
 
         // The bank picker: the server's banks by letter, searched by pinyin.
@@ -91,7 +86,7 @@ public class ProductBankActivityTest {
         try (InputStream page = new URL(save.getStringExtra("url")).openStream()) {
             assertTrue(new Scanner(page, "UTF-8").useDelimiter("\\A").next().contains("绑卡成功"));
         }
-        final ProductBankActivity again = Robolectric.buildActivity(ProductBankActivity.class).setup().get();
+        final ProductBankActivity again = Robolectric.buildActivity(ProductBankActivity.class, step).setup().get();
         Loop.until(() -> ((TextView) again.findViewById(R.id.tv_product_bank)).getText().toString().equals("招商银行"));
         assertEquals("6225880112345678", ((EditText) again.findViewById(R.id.et_product_bank_num)).getText().toString());
         assertEquals("北京市-北京市", ((TextView) again.findViewById(R.id.tv_product_bank_area)).getText().toString());

@@ -1,7 +1,5 @@
 package com.sybetro.pubmodle.ProductModel;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -9,41 +7,34 @@ import android.widget.TextView;
 
 import com.sybetro.pubmodle.ProductModel.OcrInformation.OcrActivity;
 import com.sybetro.pubmodle.ProductModel.OcrInformation.OcrCreditCardActivity;
+import com.sybetro.pubmodle.Pub2Session;
 import com.sybetro.pubmodle.PubManager;
 import com.sybetro.pubmodle.R;
-import com.sybetro.pubmodle.config.ProductLauncher;
 import com.sybetro.pubmodle.web.SSDWebViewForProductActivity;
 import com.xn.ppcredit.Loop;
-import com.xn.ppcredit.StubServerProcess;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.UUID;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ProductDetailActivityTest {
 
+    /** The steps page a new user on a new device reaches from the loan tab. */
     static Intent stepsPage(String productId) {
-        StubServerProcess.start();
-        PubManager.init(RuntimeEnvironment.getApplication(), "https://api.loanmarket.example/", false);
-        PubManager.getInstance().setUserId("u-steps");
-        Activity tab = Robolectric.buildActivity(Activity.class).setup().get();
-        final ShadowActivity shadow = shadowOf(tab);
-        ProductLauncher.openProductDetail(productId, "闪电贷", tab);
-        Loop.until(() -> shadow.peekNextStartedActivity() != null);
-        return shadow.getNextStartedActivity();
+        return Pub2Session.enter("dev-" + UUID.randomUUID(), productId);
     }
 
     static String state(ListView list, int row) {
@@ -63,7 +54,7 @@ public class ProductDetailActivityTest {
         ShadowActivity shadow = shadowOf(page);
         final ListView steps = page.findViewById(R.id.list_product_details_condition);
         Loop.until(() -> steps.getAdapter().getCount() == 4);
-        assertEquals("闪电贷", ((TextView) page.findViewById(R.id.center)).getText().toString());
+        assertEquals("速易贷", ((TextView) page.findViewById(R.id.center)).getText().toString());
         assertEquals("未完成", state(steps, 0));
         assertFalse(page.findViewById(R.id.tv_product_details_sub).isEnabled());
 
@@ -102,22 +93,31 @@ public class ProductDetailActivityTest {
     }
 
     @Test
-    public void withoutTheCalculationStepApplySubmitsAndOpensTheResultPage() {
-        // Product 1002 has no steps left and skips the calculation page.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
-                .putExtra("productdetail", stepsPage("1001").getSerializableExtra("productdetail"))
-                .putExtra("productName", "安心借");
-        PubManager.getInstance().setOrgId("1002");
-        ProductDetailActivity page = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+    public void withoutStepsOrCalculationApplySubmitsAndTheDevicesNextEntryOpensTheOrder() {
+        // 友邻贷 has no steps and skips the calculation page.
+        String device = "dev-" + UUID.randomUUID();
+        ProductDetailActivity page = Robolectric.buildActivity(ProductDetailActivity.class, Pub2Session.enter(device, "1010")).setup().get();
         final ShadowActivity shadow = shadowOf(page);
         final TextView apply = page.findViewById(R.id.tv_product_details_sub);
         Loop.until(() -> apply.getText().toString().equals("马上申请") && apply.isEnabled());
         ((CheckBox) page.findViewById(R.id.cb_product_details)).setChecked(true);
-        page.findViewById(R.id.tv_product_details_sub).performClick();
+        apply.performClick();
         Loop.until(() -> shadow.peekNextStartedActivity() != null);
         Intent result = shadow.getNextStartedActivity();
+        String uid = PubManager.getInstance().getUserId();
         assertEquals(SSDWebViewForProductActivity.class.getName(), result.getComponent().getClassName());
-        assertTrue(result.getStringExtra("url").matches("http://beta.example/h5/sbd/loanDetail.html\\?orderId=\\d+&rbiId=u-steps"));
-        assertEquals("安心借申请结果", result.getStringExtra("title"));
+        assertTrue(result.getStringExtra("url").matches("http://beta.example/h5/sbd/loanDetail.html\\?orderId=\\d+&rbiId=" + uid));
+        assertEquals("友邻贷申请结果", result.getStringExtra("title"));
+
+        // The device binds to the same user again, who now has an order there: its page opens.
+        Intent order = Pub2Session.enter(device, "1010");
+        assertEquals(uid, PubManager.getInstance().getUserId());
+        assertEquals(SSDWebViewForProductActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("友邻贷申请结果", order.getStringExtra("title"));
+        assertEquals(result.getStringExtra("url"), order.getStringExtra("url") + "&rbiId=" + uid);
+        // Another device is another user, without an order.
+        Intent other = Pub2Session.enter("dev-" + UUID.randomUUID(), "1010");
+        assertNotEquals(uid, PubManager.getInstance().getUserId());
+        assertEquals(ProductDetailActivity.class.getName(), other.getComponent().getClassName());
     }
 }

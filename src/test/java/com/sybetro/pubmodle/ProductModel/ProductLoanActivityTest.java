@@ -1,6 +1,5 @@
 package com.sybetro.pubmodle.ProductModel;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -8,29 +7,28 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sybetro.pubmodle.Pub2Session;
 import com.sybetro.pubmodle.PubManager;
 import com.sybetro.pubmodle.R;
 import com.sybetro.pubmodle.View.SSDWheelView;
 import com.sybetro.pubmodle.web.SSDWebViewForProductActivity;
 import com.xn.ppcredit.Loop;
-import com.xn.ppcredit.StubServerProcess;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ProductLoanActivityTest {
 
     static void drag(SSDWheelView wheel, float dy) {
@@ -41,9 +39,8 @@ public class ProductLoanActivityTest {
 
     @Test
     public void theTermWheelAndTheAmountRangeDriveTheServersCalculationThenSubmit() {
-        StubServerProcess.start();
-        PubManager.init(RuntimeEnvironment.getApplication(), "https://api.loanmarket.example/", false);
-        PubManager.getInstance().setOrgId("1001");
+        // The calculation page of 速易贷, as its steps page opens it after the loan tab.
+        Pub2Session.enter("dev-" + UUID.randomUUID(), "1001");
         final ProductLoanActivity loan = Robolectric.buildActivity(ProductLoanActivity.class).setup().get();
         final EditText money = loan.findViewById(R.id.et_product_loan_money);
         final TextView term = loan.findViewById(R.id.tv_product_loan_term);
@@ -73,7 +70,8 @@ public class ProductLoanActivityTest {
         Loop.until(() -> shadow.peekNextStartedActivity() != null);
         Intent result = shadow.getNextStartedActivity();
         assertEquals(SSDWebViewForProductActivity.class.getName(), result.getComponent().getClassName());
-        assertTrue(result.getStringExtra("url").matches("http://beta.example/h5/sbd/loanDetail.html\\?orderId=\\d+&rbiId=.*"));
+        assertTrue(result.getStringExtra("url").matches("http://beta.example/h5/sbd/loanDetail.html\\?orderId=\\d+&rbiId="
+                + PubManager.getInstance().getUserId()));
         assertTrue(loan.isFinishing());
     }
 }

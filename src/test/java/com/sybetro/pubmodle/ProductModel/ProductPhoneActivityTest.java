@@ -1,26 +1,25 @@
 package com.sybetro.pubmodle.ProductModel;
 
-import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 
+import com.sybetro.pubmodle.Pub2Session;
 import com.sybetro.pubmodle.PubManager;
 import com.sybetro.pubmodle.R;
 import com.xn.ppcredit.Loop;
-import com.xn.ppcredit.StubServerProcess;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -29,7 +28,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ProductPhoneActivityTest {
     static final String MOBILE = "13900139000";
 
@@ -51,11 +49,9 @@ public class ProductPhoneActivityTest {
 
     @Test
     public void passwordImageCaptchaAndSmsStepsEndInTheOperatorReport() throws Exception {
-        StubServerProcess.start();
-        PubManager.init(RuntimeEnvironment.getApplication(), "https://api.loanmarket.example/", false);
-        PubManager.getInstance().setOrgId("1001");
-        PubManager.getInstance().setDeviceId("dev-phone");
-        final ProductPhoneActivity phone = Robolectric.buildActivity(ProductPhoneActivity.class).setup().get();
+        // The operator step of 速易贷, from the loan tab.
+        Intent step = Pub2Session.step(Pub2Session.enter("dev-" + UUID.randomUUID(), "1001"), 1);
+        final ProductPhoneActivity phone = Robolectric.buildActivity(ProductPhoneActivity.class, step).setup().get();
         ((EditText) phone.findViewById(R.id.et_product_phone)).setText(MOBILE);
         ((EditText) phone.findViewById(R.id.et_product_phone_password)).setText("654321");
         phone.findViewById(R.id.tv_product_next).performClick();
@@ -79,7 +75,7 @@ public class ProductPhoneActivityTest {
         assertNotNull(PubManager.getInstance().getTenantId());
 
         // The account is offered again the next time.
-        final ProductPhoneActivity next = Robolectric.buildActivity(ProductPhoneActivity.class).setup().get();
+        final ProductPhoneActivity next = Robolectric.buildActivity(ProductPhoneActivity.class, step).setup().get();
         Loop.until(() -> MOBILE.equals(((EditText) next.findViewById(R.id.et_product_phone)).getText().toString()));
         assertEquals("654321", ((EditText) next.findViewById(R.id.et_product_phone_password)).getText().toString());
     }

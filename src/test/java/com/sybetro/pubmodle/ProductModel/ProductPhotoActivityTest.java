@@ -4,11 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.sybetro.pubmodle.Pub2Session;
+import com.sybetro.pubmodle.PubManager;
 import com.sybetro.pubmodle.R;
 import com.xn.ppcredit.Loop;
 
@@ -16,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,17 +31,15 @@ import java.util.UUID;
 
 /** Step 2 of the steps page: the ID photos, through the camera, up to the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProductPhotoActivityTest {
 
     @Test
     public void namesNumberAndThreeCameraPhotosAreChecked_thenUploaded() throws Exception {
-        String uid = "u-" + UUID.randomUUID();
-        Pub2Session.start(uid);
+        Intent stepsPage = Pub2Session.enter("dev-" + UUID.randomUUID(), "1007");
+        String uid = PubManager.getInstance().getUserId();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ProductPhotoActivity a = Robolectric.buildActivity(ProductPhotoActivity.class,
-                new Intent().putExtra("idcardinfoid", "ic-1")).setup().get();
+        ProductPhotoActivity a = Robolectric.buildActivity(ProductPhotoActivity.class, Pub2Session.step(stepsPage, 0)).setup().get();
         // The saved record (none yet) has arrived when the loading dialog is gone.
         Loop.until(() -> !ShadowDialog.getLatestDialog().isShowing());
 
@@ -73,11 +71,16 @@ public class ProductPhotoActivityTest {
         Loop.until(a::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         Map<?, ?> saved = Pub2Session.record("idCard", uid);
-        assertEquals("ic-1", saved.get("idCardInfoID"));
+        assertEquals("2", saved.get("idCardInfoID"));
         assertEquals("李四", saved.get("realName"));
         assertEquals("11010119900307001X", saved.get("idCardNO"));
         for (String pic : new String[]{"frontPic", "backPic", "headPic"}) {
             assertTrue(String.valueOf(saved.get(pic)).endsWith(".jpg"));
         }
+        // The steps page shows the step done for this user.
+        ProductDetailActivity steps = Robolectric.buildActivity(ProductDetailActivity.class, stepsPage).setup().get();
+        ListView list = steps.findViewById(R.id.list_product_details_condition);
+        Loop.until(() -> list.getAdapter().getCount() == 3);
+        assertEquals("已完成", ProductDetailActivityTest.state(list, 0));
     }
 }

@@ -12,11 +12,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lanmevel.module.loanmarket.fqd.repository.ProductRepository;
-import com.lanmevel.module.loanmarket.LoanTests;
 import com.sybetro.pubmodle.Model.detail.MemberMsgInfo;
 import com.sybetro.pubmodle.Pub2Session;
-import com.sybetro.pubmodle.PubManager;
 import com.sybetro.pubmodle.R;
 import com.sybetro.pubmodle.dialog.RecommendDialog;
 
@@ -25,13 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.UUID;
 
-import cn.evrorio.analysis.MessageDispatcher;
+import cn.evrorio.analysis.MessageDispatcherTest;
 import cn.evrorio.analysis.b_2;
 import com.xn.ppcredit.Loop;
 
@@ -48,19 +45,15 @@ public class LibProductDetailActivityTest {
         return s.isEmpty() ? 0 : s.split("\n").length;
     }
 
-    /** The page as the app opens it: the product's id in the app and in the library. */
+    /** The page as the app opens it: a signed-in user taps the product on the loan tab. */
     private static LibProductDetailActivity open(String appProductId, String libProductId) throws Exception {
-        // The app started (MyApplication), then the loan tab's set-up of the product module.
-        LoanTests.started();
-        Pub2Session.start("u-lib");
-        PubManager.getInstance().setUserInfo(ProductRepository.getInstance());
-        Boolean[] fetched = new Boolean[1];
-        MessageDispatcher.getInstance().init(RuntimeEnvironment.getApplication(), "ppcredit");
-        MessageDispatcher.getInstance().sendExperimentRequest(success -> fetched[0] = success, 5000, false);
-        Loop.until(() -> fetched[0] != null);
+        // The A/B flag comes from the experiments the app's start fetched from the stand-in.
+        MessageDispatcherTest.fetched();
         assertEquals(1, b_2.a("memberOpenDialog", 0));
 
-        Intent intent = new Intent().putExtra("APP_PRODUCTID_KEY", appProductId).putExtra("LIB_PRODUCTID_KEY", libProductId);
+        Intent intent = Pub2Session.enter("dev-" + UUID.randomUUID(), appProductId);
+        assertEquals(LibProductDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(libProductId, intent.getStringExtra("LIB_PRODUCTID_KEY"));
         LibProductDetailActivity a = Robolectric.buildActivity(LibProductDetailActivity.class, intent).setup().get();
         RecyclerView items = a.findViewById(R.id.rv);
         Loop.until(() -> items.getAdapter() != null && !text(a, R.id.tv_top_title).isEmpty());
@@ -104,9 +97,9 @@ public class LibProductDetailActivityTest {
 
     @Test
     public void unfinishedItemsStopTheApplicationAndOtherProductsAreRecommended() throws Exception {
-        LibProductDetailActivity a = open("1001", "LIB2001");
+        LibProductDetailActivity a = open("1017", "LIB2001");
         // No member product: the gate stays open, and the filter status offers other products.
-        assertEquals("速易贷", text(a, R.id.tv_top_title));
+        assertEquals("信达借", text(a, R.id.tv_top_title));
         for (int i = 0; i < 40 && !(ShadowDialog.getLatestDialog() instanceof RecommendDialog); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
@@ -122,5 +115,11 @@ public class LibProductDetailActivityTest {
         a.findViewById(R.id.tv_submit).performClick();
         Loop.until(() -> "请先完成认证".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, applications());
+
+        // A product that is not flagged, with its items done: a non-member's application goes out.
+        LibProductDetailActivity done = open("1020", "LIB1020");
+        done.findViewById(R.id.tv_submit).performClick();
+        Loop.until(() -> shadowOf(done).peekNextStartedActivity() != null);
+        assertEquals(before + 1, applications());
     }
 }

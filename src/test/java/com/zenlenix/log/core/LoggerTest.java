@@ -1,6 +1,7 @@
 package com.zenlenix.log.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -34,8 +35,11 @@ public class LoggerTest {
     public void followsTheLogSwitch() {
         RequestSetData.getInstance(RuntimeEnvironment.getApplication()).setOpenLog(true).build();
         Logger.tag("network").log("first line\nsecond line");
-        assertEquals("[network-request-network │ first line]", lines("first line").toString());
-        assertEquals(1, lines("second line").size());
+        // One line per adapter set up in this process (the app's start sets one up as well).
+        List<String> first = lines("first line");
+        assertFalse(first.isEmpty());
+        for (String line : first) assertEquals("network-request-network │ first line", line);
+        assertEquals(first.size(), lines("second line").size());
 
         RequestSetData.getInstance(RuntimeEnvironment.getApplication()).setOpenLog(false);
         Logger.tag("network").log("hidden line");

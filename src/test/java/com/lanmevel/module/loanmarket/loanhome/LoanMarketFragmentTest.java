@@ -19,7 +19,6 @@ import com.sybetro.pubmodle.web.SSDWebViewActivityTest;
 import com.sybetro.pubmodle.web.SSDWebViewForProductActivity;
 import com.xn.ppcredit.Gestures;
 import com.xn.ppcredit.Loop;
-import com.xn.ppcredit.StubServerProcess;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,20 +38,9 @@ public class LoanMarketFragmentTest {
         return adapter.getItems().get(i);
     }
 
-    /** The loan tab of a signed-in user, in an activity of its own. */
-    private static LoanMarketFragment open() {
-        StubServerProcess.start();
-        LoanTests.started();
-        LoanMarketManager.getInstance().setEducation("ddxyk").setIncome("杭州市").setProductId("u2").setIdCard("u2").setUserName("t2").setPhone("13800000002");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LoanMarketFragment fragment = new LoanMarketFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
-    }
-
     @Test
     public void aProductPagesHelpYouLoanOpensTheTabsEntryWithTheConfigsLink() {
-        LoanMarketFragment fragment = open();
+        LoanMarketFragment fragment = LoanTests.tab();
         RecyclerView classify = fragment.getView().findViewById(R.id.rv_classify);
         Loop.until(() -> classify.getAdapter().getItemCount() == 4);
         SSDWebViewForProductActivity page = Robolectric.buildActivity(SSDWebViewForProductActivity.class, new Intent()
@@ -65,7 +53,7 @@ public class LoanMarketFragmentTest {
 
     @Test
     public void loanTabPagesFiltersSortsAndPicksACity() throws Exception {
-        final LoanMarketFragment fragment = open();
+        final LoanMarketFragment fragment = LoanTests.tab();
         FragmentActivity activity = fragment.getActivity();
         View root = fragment.getView();
         RecyclerView loans = root.findViewById(R.id.rv_loan_list);

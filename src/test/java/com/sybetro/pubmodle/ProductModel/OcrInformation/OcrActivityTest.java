@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,20 +27,21 @@ import java.util.UUID;
 
 /** Step 12 of the steps page: real name by ID-card OCR and liveness. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OcrActivityTest {
 
-    private static OcrActivity open(String uid) throws Exception {
-        Pub2Session.start(uid);
+    /** The real-name step of 白鸽贷, from the loan tab on this device. */
+    private static OcrActivity open(String device) throws Exception {
+        Intent step = Pub2Session.step(Pub2Session.enter(device, "1007"), 1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        OcrActivity a = Robolectric.buildActivity(OcrActivity.class).setup().get();
+        OcrActivity a = Robolectric.buildActivity(OcrActivity.class, step).setup().get();
         Loop.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         return a;
     }
 
     @Test
     public void aVerifiedUsersRecordShowsAndStaysLocked() throws Exception {
-        OcrActivity a = open("u-verified");
+        // The stand-in has this device's user (u-verified) verified already.
+        OcrActivity a = open("860000000000001");
         assertEquals("张三", ((EditText) a.findViewById(R.id.et_ocr_name)).getText().toString());
         assertEquals("110101199003070011", ((EditText) a.findViewById(R.id.et_ocr_number)).getText().toString());
         assertEquals("北京市公安局东城分局", ((EditText) a.findViewById(R.id.et_ocr_back_name)).getText().toString());
@@ -54,7 +54,7 @@ public class OcrActivityTest {
 
     @Test
     public void theScanReachesTheLicenceBoundSdkAndItsRefusalLeavesTheFormUnfilled() throws Exception {
-        OcrActivity a = open("u-" + UUID.randomUUID());
+        OcrActivity a = open("dev-" + UUID.randomUUID());
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_ocr_chose).getVisibility());
         assertFalse(a.findViewById(R.id.tv_add_card_next).isEnabled());
 

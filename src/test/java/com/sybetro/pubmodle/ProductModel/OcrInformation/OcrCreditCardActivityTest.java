@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -20,6 +19,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.sybetro.pubmodle.Pub2Session;
+import com.sybetro.pubmodle.PubManager;
 import com.sybetro.pubmodle.R;
 import com.soundcloud.android.crop.CropImageActivity;
 import com.welvarex.bankcard.BankCardActivity;
@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,7 +45,6 @@ import java.util.UUID;
 
 /** Step 13 of the steps page: the credit card's photo and number. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OcrCreditCardActivityTest {
 
@@ -82,11 +80,11 @@ public class OcrCreditCardActivityTest {
         }
     }
 
-    private static OcrCreditCardActivity open(String uid) throws Exception {
-        Pub2Session.start(uid);
+    /** The credit-card step of 白鸽贷, from the loan tab on this device. */
+    private static OcrCreditCardActivity open(String device) throws Exception {
+        Intent step = Pub2Session.step(Pub2Session.enter(device, "1007"), 2);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        OcrCreditCardActivity a = Robolectric.buildActivity(OcrCreditCardActivity.class,
-                new Intent().putExtra("uid", uid)).setup().get();
+        OcrCreditCardActivity a = Robolectric.buildActivity(OcrCreditCardActivity.class, step).setup().get();
         Loop.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         return a;
     }
@@ -95,8 +93,8 @@ public class OcrCreditCardActivityTest {
     public void cameraPhotoIsCroppedSquareAndUploadedWithTheNumber() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MediaStoreStandIn media = Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
-        String uid = "u-" + UUID.randomUUID();
-        OcrCreditCardActivity a = open(uid);
+        OcrCreditCardActivity a = open("dev-" + UUID.randomUUID());
+        String uid = PubManager.getInstance().getUserId();
 
         a.findViewById(R.id.iv_img_credit_card).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
@@ -128,7 +126,8 @@ public class OcrCreditCardActivityTest {
 
     @Test
     public void theScannerPathEndsInTheSdkLicenceError() throws Exception {
-        OcrCreditCardActivity a = open("u-card-sdk");
+        // The stand-in has this device's user (u-card-sdk) with a card already.
+        OcrCreditCardActivity a = open("860000000000002");
         assertEquals("6225880112345678", ((EditText) a.findViewById(R.id.et_credit_card_num)).getText().toString());
 
         a.findViewById(R.id.iv_img_credit_card).performClick();

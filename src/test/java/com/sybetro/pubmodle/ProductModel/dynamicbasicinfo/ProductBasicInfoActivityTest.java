@@ -1,40 +1,36 @@
 package com.sybetro.pubmodle.ProductModel.dynamicbasicinfo;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sybetro.pubmodle.PubManager;
+import com.sybetro.pubmodle.Pub2Session;
 import com.sybetro.pubmodle.R;
 import com.sybetro.pubmodle.View.SSDWheelView;
 import com.xn.ppcredit.Loop;
-import com.xn.ppcredit.StubServerProcess;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.UUID;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ProductBasicInfoActivityTest {
 
-    static ProductBasicInfoActivity open(int type, int rows) {
-        ProductBasicInfoActivity form = Robolectric.buildActivity(ProductBasicInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ProductBasicInfoActivity.class).putExtra("type", type)).setup().get();
+    static ProductBasicInfoActivity open(Intent intent, int rows) {
+        ProductBasicInfoActivity form = Robolectric.buildActivity(ProductBasicInfoActivity.class, intent).setup().get();
         final ListView list = form.findViewById(R.id.lv_base_info);
         Loop.until(() -> list.getAdapter().getCount() == rows && list.getChildCount() == rows);
         return form;
@@ -66,11 +62,9 @@ public class ProductBasicInfoActivityTest {
 
     @Test
     public void theServersFormIsFilledWithItsPickersCheckedBySubmitAndTheWorkPageReportsBack() {
-        StubServerProcess.start();
-        PubManager.init(RuntimeEnvironment.getApplication(), "https://api.loanmarket.example/", false);
-        PubManager.getInstance().setUserId("u-info");
-        PubManager.getInstance().setOrgId("1001");
-        ProductBasicInfoActivity basic = open(0, 7);
+        // The basic-information step of 速易贷, from the loan tab.
+        Intent step = Pub2Session.step(Pub2Session.enter("dev-" + UUID.randomUUID(), "1001"), 2);
+        ProductBasicInfoActivity basic = open(step, 7);
         ShadowActivity shadow = shadowOf(basic);
 
         click(basic, 0);
@@ -89,7 +83,7 @@ public class ProductBasicInfoActivityTest {
         click(basic, 5);
         Intent workIntent = shadow.getNextStartedActivity();
         assertEquals(1, workIntent.getIntExtra("type", -1));
-        ProductBasicInfoActivity work = open(1, 3);
+        ProductBasicInfoActivity work = open(workIntent, 3);
         type(work, 0, "示例科技有限公司");
         click(work, 1);
         confirmPicker(R.id.child_wheelview);
@@ -106,7 +100,7 @@ public class ProductBasicInfoActivityTest {
         basic.findViewById(R.id.tv_product_next).performClick();
         Loop.until(basic::isFinishing);
         // Saved: the form comes back filled.
-        ProductBasicInfoActivity again = open(0, 7);
+        ProductBasicInfoActivity again = open(step, 7);
         assertEquals("北京市-北京市-东城区", text(again, 0));
         assertEquals("已填写", text(again, 5));
     }

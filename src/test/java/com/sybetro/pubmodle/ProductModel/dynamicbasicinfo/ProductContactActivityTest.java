@@ -1,7 +1,6 @@
 package com.sybetro.pubmodle.ProductModel.dynamicbasicinfo;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -12,10 +11,10 @@ import android.widget.TextView;
 
 import com.sybetro.pubmodle.Model.ProductJobModel;
 import com.sybetro.pubmodle.ProductModel.ProductBasicWorkActivity;
+import com.sybetro.pubmodle.Pub2Session;
 import com.sybetro.pubmodle.PubManager;
 import com.sybetro.pubmodle.R;
 import com.xn.ppcredit.Loop;
-import com.xn.ppcredit.StubServerProcess;
 import com.xn.ppcredit.TestProvider;
 
 import org.junit.Test;
@@ -23,16 +22,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ProductContactActivityTest {
 
     /** The address book: each phone row is the person named in its uri's last segment. */
@@ -47,12 +46,10 @@ public class ProductContactActivityTest {
 
     @Test
     public void eachRelationGetsAContactFromTheAddressBookAndTheContactsAreSaved() {
-        StubServerProcess.start();
-        PubManager.init(RuntimeEnvironment.getApplication(), "https://api.loanmarket.example/", false);
-        PubManager.getInstance().setUserId("u-contact");
-        PubManager.getInstance().setOrgId("1003");
+        // The contacts step of 青松借 (the flow of 闪电花), from the loan tab.
+        Intent step = Pub2Session.step(Pub2Session.enter("dev-" + UUID.randomUUID(), "1012"), 2);
         Robolectric.setupContentProvider(AddressBook.class, "com.android.contacts");
-        ProductContactActivity contacts = Robolectric.buildActivity(ProductContactActivity.class).setup().get();
+        ProductContactActivity contacts = Robolectric.buildActivity(ProductContactActivity.class, step).setup().get();
         ShadowActivity shadow = shadowOf(contacts);
         final LinearLayout rows = contacts.findViewById(R.id.ll_contact);
         Loop.until(() -> rows.getChildCount() == 3);
@@ -75,7 +72,7 @@ public class ProductContactActivityTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
 
         // Saved: the relations come back with their contacts.
-        final ProductContactActivity again = Robolectric.buildActivity(ProductContactActivity.class).setup().get();
+        final ProductContactActivity again = Robolectric.buildActivity(ProductContactActivity.class, step).setup().get();
         final LinearLayout saved = again.findViewById(R.id.ll_contact);
         Loop.until(() -> saved.getChildCount() == 3);
         assertEquals("Zhao", ((EditText) saved.getChildAt(2).findViewById(R.id.et_product_input)).getText().toString());

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.lanmevel.module.loanmarket.fqd.activity.webforview.WebViewActivity;
 import com.lanmevel.module.loanmarket.fqd.bean.ProductMsgDetail;
 import com.sybetro.pubmodle.config.ProductLauncher;
+import com.sybetro.pubmodle.newdetail.LibProductDetailActivity;
 
 /**
  * Opens a product past its detail page: a product with open mode URL opens its url; every other
@@ -26,10 +27,16 @@ public class ProductJumper {
     }
 
     /**
-     * Hands the product to the product flow (pubmodle's ProductLauncher), which loads it and shows
-     * its native page or its H5 page.
+     * Hands the product to the product flow: a product of the new detail page (productOriented is
+     * its id there) opens LibProductDetailActivity; any other binds the user and opens the product
+     * (pubmodle's ProductLauncher), which shows its order, its native page or its H5 page.
      */
     public static void launchSdk(String name, String productOriented, Context context, String id) {
-        ProductLauncher.openProductDetail(id, name, context);
+        if (TextUtils.isEmpty(productOriented)) {
+            ProductLauncher.bindProductAndOpen(name, id, context);
+        } else {
+            context.startActivity(new Intent(context, LibProductDetailActivity.class)
+                    .putExtra("APP_PRODUCTID_KEY", id).putExtra("LIB_PRODUCTID_KEY", productOriented));
+        }
     }
 }
