@@ -3,6 +3,7 @@ package cn.evrorio.analysis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.xn.ppcredit.StubServerProcess.stored;
 
 import android.content.SharedPreferences;
 
@@ -13,24 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.UUID;
 
 /** The A/B client as the app's start sets it up, with its fetch, metrics and error report. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageDispatcherTest {
-
-    static String stored(String kind) {
-        try {
-            Path p = Paths.get("target/server/stored/" + kind + ".jsonl");
-            return Files.exists(p) ? new String(Files.readAllBytes(p), StandardCharsets.UTF_8) : "";
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     /** Waits until the experiments the app's start fetched have been answered and kept. */
     public static void fetched() {

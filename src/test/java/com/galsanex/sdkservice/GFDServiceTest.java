@@ -59,7 +59,7 @@ public class GFDServiceTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Loop.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        String tasks = new String(Files.readAllBytes(Paths.get("target/server/stored/gfd.tasks.jsonl")), StandardCharsets.UTF_8);
+        String tasks = StubServerProcess.stored("gfd.tasks");
         String task = tasks.substring(tasks.lastIndexOf('\n', tasks.indexOf(user)) + 1);
         return task.substring(0, task.indexOf('\n'));
     }

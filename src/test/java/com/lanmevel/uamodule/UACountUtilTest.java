@@ -14,20 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-
 /** Event tracking as the app sets it up (MyApplication's initua): the server keeps each event. */
 @RunWith(RobolectricTestRunner.class)
 public class UACountUtilTest {
 
     private static String eventWith(String mark) throws Exception {
-        Path p = Paths.get("target/server/stored/ua.events.jsonl");
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            String all = Files.exists(p) ? new String(Files.readAllBytes(p), StandardCharsets.UTF_8) : "";
+            String all = StubServerProcess.stored("ua.events");
             int at = all.indexOf(mark);
             if (at >= 0 && !UaManager.getInstance().getSessionId().isEmpty()) {
                 return all.substring(all.lastIndexOf('\n', at) + 1, all.indexOf('\n', at));

@@ -20,16 +20,13 @@ import com.lanmevel.module.loanmarket.fqd.adapter.LoanMarketAdapter;
 import com.lanmevel.module.loanmarket.loanhome.LoanMarketFragment;
 import com.sybetro.pubmodle.ProductModel.ProductDetailActivity;
 import com.xn.ppcredit.Loop;
+import com.xn.ppcredit.StubServerProcess;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Map;
 
 /**
@@ -79,9 +76,8 @@ public final class Pub2Session {
     }
 
     /** What the stand-in server kept of the uploads of this kind, one JSON line each. */
-    public static String stored(String kind) throws Exception {
-        Path p = Paths.get("target/server/stored/product2." + kind + ".jsonl");
-        return Files.exists(p) ? new String(Files.readAllBytes(p), StandardCharsets.UTF_8) : "";
+    public static String stored(String kind) {
+        return StubServerProcess.stored("product2." + kind);
     }
 
     /** The last record of this kind the server kept for uid. */

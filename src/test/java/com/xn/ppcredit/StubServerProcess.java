@@ -7,6 +7,10 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import org.junit.runner.Description;
 import org.junit.runner.notification.RunListener;
@@ -46,6 +50,16 @@ public final class StubServerProcess extends RunListener {
             });
             drain.setDaemon(true);
             drain.start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** What the server kept of this kind (target/server/stored/kind.jsonl), one JSON line each. */
+    public static String stored(String kind) {
+        try {
+            Path p = Paths.get("target/server/stored/" + kind + ".jsonl");
+            return Files.exists(p) ? new String(Files.readAllBytes(p), StandardCharsets.UTF_8) : "";
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -118,11 +118,10 @@ public class RequestUtilsTest {
         RequestUtils.getInstance().requestData("https://api.gateway.example/minfo/csinfo/article/queryPage.json",
                 params, null, true, RequestUtils.IRequestType.GET, "from", listener);
         waitFor("transfer");
-        java.nio.file.Path stored = java.nio.file.Paths.get("target/server/stored/report.requests.jsonl");
         String reports = "";
         for (int i = 0; i < 100 && count(reports, (String) params.get("classify")) < 1; i++) {
             Thread.sleep(50);
-            reports = java.nio.file.Files.exists(stored) ? new String(java.nio.file.Files.readAllBytes(stored), "UTF-8") : "";
+            reports = StubServerProcess.stored("report.requests");
         }
         assertEquals(1, count(reports, (String) params.get("classify")));
         // The answer is reported too, under "data", for the same url.
