@@ -109,10 +109,11 @@ final class ProductApi {
         data.put("uid", uid);
         data.put("hasOrder", false);
         for (Object o : StubServer.stored("productOrders")) {
-            if (uid.equals(map(o).get("uid")) && req.param("productID", "").equals(map(o).get("productID"))) {
+            Map<String, Object> order = map(o);
+            if (uid.equals(order.get("uid")) && req.param("productID", "").equals(order.get("productID"))) {
                 data.put("hasOrder", true);
                 data.put("loanDetailTitle", p.get("name") + "申请结果");
-                data.put("loanDetailURL", "http://beta.example/h5/sbd/loanDetail.html?orderId=" + map(o).get("orderId"));
+                data.put("loanDetailURL", "http://beta.example/h5/sbd/loanDetail.html?orderId=" + order.get("orderId"));
             }
         }
         return ok("data", data);
