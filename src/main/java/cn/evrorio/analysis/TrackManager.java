@@ -66,7 +66,7 @@ public class TrackManager extends ManagerBase implements ConfigListener {
     private long truncateTime(Date time, String format) {
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         try {
-            time = sdf.parse(sdf.format(new Date()));
+            time = sdf.parse(sdf.format(time));
         } catch (ParseException e) {
             Logger.printStackTrace(e);
         }
