@@ -70,7 +70,7 @@ public class ApiConfig {
                 e.printStackTrace();
             }
         }
-        Logger.error("params:" + jsonParams.toString());
+        Logger.error("params:" + allParams.keySet());
         return jsonParams.toString();
     }
 }
