@@ -109,6 +109,11 @@ public class GFDServiceTest {
         assertTrue(shadowOf(refresh.getRefreshableView()).getLastLoadedUrl().contains("window.GFDBridge"));
         assertEquals(View.GONE, activity.findViewById(ResourceIds.IdRes.pb_loading).getVisibility());
 
+        // A download that no app can open leaves the page as it is.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(refresh.getRefreshableView()).getDownloadListener().onDownloadStart("https://api.vendor.example/report.pdf", "", "", "application/pdf", 1);
+        assertFalse(activity.isFinishing());
+
         activity.findViewById(ResourceIds.IdRes.ibtn_back).performClick();
         assertTrue(activity.isFinishing());
     }
