@@ -73,17 +73,26 @@ public class ImageSaveTask extends AsyncTask<ScreenshotParams, Object, Screensho
 			values.put(Images.ImageColumns.TITLE, fileName);
 			values.put(Images.ImageColumns.DISPLAY_NAME, fileName);
 			values.put(Images.ImageColumns.DATE_TAKEN, startTime);
-			values.put(ImageColumns.DATE_ADDED, startTime);
-			values.put(ImageColumns.DATE_MODIFIED, startTime);
+			values.put(ImageColumns.DATE_ADDED, startTime / 1000L);
+			values.put(ImageColumns.DATE_MODIFIED, startTime / 1000L);
 			values.put(Images.ImageColumns.MIME_TYPE, "image/png");
 			// The insert creates the media row, and the PNG bytes are written through the returned
 			// uri.
 			Uri uri = contentResolver.insert(Media.EXTERNAL_CONTENT_URI, values);
-			OutputStream outputStream = contentResolver.openOutputStream(uri);
-			// PNG is lossless, so the quality value 100 has no effect.
-			bitmap.compress(CompressFormat.PNG, 100, outputStream);
-			outputStream.flush();
-			outputStream.close();
+			OutputStream outputStream = null;
+			try {
+				outputStream = contentResolver.openOutputStream(uri);
+				// PNG is lossless, so the quality value 100 has no effect.
+				bitmap.compress(CompressFormat.PNG, 100, outputStream);
+				outputStream.flush();
+			} catch (Exception e) {
+				contentResolver.delete(uri, null, null);
+				throw e;
+			} finally {
+				if (outputStream != null) {
+					outputStream.close();
+				}
+			}
 			// SIZE is set in a second update because the file length is only known once the stream
 			// is closed.
 			values.clear();
