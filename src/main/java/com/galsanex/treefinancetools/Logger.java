@@ -43,7 +43,7 @@ public class Logger {
 
     public static void debugFormatted(String format, Object... args) {
         if(enabled) {
-            debug(String.format(format, args));
+            Log.d(getCallerClassName(), "[" + getCallerLocation() + "]"+ String.format(format, args));
         }
     }
 
