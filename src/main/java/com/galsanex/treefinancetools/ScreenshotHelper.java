@@ -114,12 +114,14 @@ public class ScreenshotHelper {
     }
 
     private void startAnimation(final Runnable finisher, int w, int h, boolean statusBarVisible, boolean navBarVisible) {
-        this.screenshotView.setImageBitmap(this.screenshot);
+        final Bitmap bitmap = this.screenshot;
         this.rootView.requestFocus();
         if (this.animatorSet != null) {
             this.animatorSet.end();
             this.animatorSet.removeAllListeners();
         }
+        this.screenshot = bitmap;
+        this.screenshotView.setImageBitmap(bitmap);
 
         this.showDialog();
         ValueAnimator screenshotDropInAnim = this.createFlashAnimator();
@@ -130,6 +132,7 @@ public class ScreenshotHelper {
             // The bitmap is copied into the save params before screenshot is cleared below, so
             // this order must stay.
             public void onAnimationEnd(Animator animation) {
+                ScreenshotHelper.this.screenshot = bitmap;
                 ScreenshotHelper.this.saveScreenshot(finisher);
                 ScreenshotHelper.this.dialog.dismiss();
                 ScreenshotHelper.this.screenshot = null;
@@ -329,16 +332,25 @@ public class ScreenshotHelper {
                     values.put("title", this.fileName);
                     values.put("_display_name", this.fileName);
                     values.put("datetaken", startTime);
-                    values.put("date_added", startTime);
-                    values.put("date_modified", startTime);
+                    values.put("date_added", startTime / 1000L);
+                    values.put("date_modified", startTime / 1000L);
                     values.put("mime_type", "image/png");
                     Uri screenshotUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                     // The PNG is written through the resolver to the inserted row, not straight to
                     // filePath.
-                    OutputStream out = resolver.openOutputStream(screenshotUri);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                    out.flush();
-                    out.close();
+                    OutputStream out = null;
+                    try {
+                        out = resolver.openOutputStream(screenshotUri);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        out.flush();
+                    } catch (Exception e) {
+                        resolver.delete(screenshotUri, null, null);
+                        throw e;
+                    } finally {
+                        if (out != null) {
+                            out.close();
+                        }
+                    }
                     values.clear();
                     // The size is read back from filePath after the stream closes and then stored
                     // in a second update.
