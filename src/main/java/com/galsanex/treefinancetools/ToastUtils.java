@@ -12,8 +12,8 @@ public class ToastUtils {
 	
 	public static void showToast(Context context,int msg_id){
 		if(toast==null){
-			// The first caller's context is kept for all later toasts.
-			toast = Toast.makeText(context, msg_id, Toast.LENGTH_SHORT);
+			// The application context is kept for all later toasts.
+			toast = Toast.makeText(context.getApplicationContext(), msg_id, Toast.LENGTH_SHORT);
 		}else{
 			toast.setText(msg_id);
 		}
@@ -22,7 +22,7 @@ public class ToastUtils {
 	
 	public static void showToast(Context context,String  msg){
 		if(toast==null){
-			toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+			toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
 		}else{
 			toast.setText(msg);
 		}
