@@ -153,6 +153,9 @@ public class PluginManager {
             } else {
                 ret = instantiatePlugin(entry.className);
             }
+            if (ret == null) {
+                return null;
+            }
 
             //初始化Plugin操作.
             ret.initialize(service, webView, this.pluginContext);

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.Collections;
+import java.util.Arrays;
 
 /** A page's plug-in request through JsBridge, PluginManager, the plug-in and back to the page. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +43,8 @@ public class JsBridgeTest {
         webView = new BaseWebView(activity);
         activity.setContentView(webView);
         PluginManager manager = new PluginManager(webView,
-                Collections.singletonList(new PluginEntry("demo", EchoPlugin.class.getName(), false)), null);
+                Arrays.asList(new PluginEntry("demo", EchoPlugin.class.getName(), false),
+                        new PluginEntry("broken", "no.such.Plugin", false)), null);
         manager.init();
         bridge = new JsBridge(activity, manager);
     }
@@ -65,6 +66,8 @@ public class JsBridgeTest {
     public void unknownPluginsAndActionsAreRefused() throws Exception {
         assertEquals(40001, result(answer("nosuch.echo", "{\"callbackID\":\"c2\"}")).getInt("status"));
         assertEquals(40002, result(answer("demo.shout", "{\"callbackID\":\"c3\"}")).getInt("status"));
+        // A listed plug-in whose class can't be made is refused like an unknown one.
+        assertEquals(40001, result(answer("broken.run", "{\"callbackID\":\"c4\"}")).getInt("status"));
     }
 
     private static JSONObject result(String url) throws Exception {
