@@ -283,6 +283,7 @@ public class CityActivity extends Activity implements AbsListView.OnScrollListen
         if (cursor.getCount() > 0) {
             db.delete("recentcity", "name = ?", new String[]{city.getName()});
         }
+        cursor.close();
         String insertSql = "insert into recentcity(ID, name, areaId, date, provinceId) values(?, ?, ?, ?, ?)";
         db.execSQL(insertSql, new Object[]{city.getId(), city.getName(), city.getAreaId(),
                 System.currentTimeMillis(), city.getProvinceId()});
