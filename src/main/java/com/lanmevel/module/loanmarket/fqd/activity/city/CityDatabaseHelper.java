@@ -60,7 +60,7 @@ public class CityDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public CityDatabaseHelper(Context context) {
-        this(context, dbPath + dbName);
+        this(context, context.getDatabasePath(dbName).getPath());
         // dbPath is static and shared. databaseExists, copyFromAssets and legacyDatabaseExists all
         // build their paths from the value this constructor assigns.
         dbPath = context.getDatabasePath(dbName).getParent() + File.separator; //手机的数据库存放路径
