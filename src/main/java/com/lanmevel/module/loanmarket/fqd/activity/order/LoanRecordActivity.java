@@ -280,6 +280,8 @@ public class LoanRecordActivity extends BaseActivity2 {
                         // being removed locally.
                         if (resultBean.getResult().isSuccess()) {
                             // 刷新数据
+                            pageIndex = 0;
+                            listView.setPullLoadEnable(true);
                             loadRecords();
                         } else {
                             ToastUtils.showToast(LoanRecordActivity.this, resultBean.getResult().getMessage());
