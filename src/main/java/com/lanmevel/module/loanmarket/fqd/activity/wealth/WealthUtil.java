@@ -240,6 +240,9 @@ public class WealthUtil {
     public static void checkMemberAndOpenDefault(Context context, ProductMsgDetail advertisement) {
         int isAdvertShow = 0;
         warnInvalidData(context, advertisement, isAdvertShow);
+        if (advertisement != null && context instanceof Activity) {
+            checkMemberAndOpen(context, advertisement, isAdvertShow);
+        }
     }
 
     public static void warnInvalidData(Context context, ProductMsgDetail advertisement, int isAdvertShow) {
