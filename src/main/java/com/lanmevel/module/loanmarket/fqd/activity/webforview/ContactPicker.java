@@ -35,6 +35,7 @@ public class ContactPicker {
         Cursor cursor = context.getContentResolver().query(contactData,
                 null, null, null, null);
 
+        try {
         if (cursor != null && cursor.moveToFirst()) {
             // 获取联系人姓名
             contactName = cursor
@@ -68,8 +69,12 @@ public class ContactPicker {
                 }
             }
 
+        }
+        } finally {
             // 关闭
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         NameAndPhoneNum contactModel = new NameAndPhoneNum();
