@@ -109,7 +109,7 @@ public class FileChooserHelper {
             openVideoChooser();
         }
 
-        return false;
+        return isVideoRequest();
     }
 
     private void startVideoCapture(Activity activity) {
@@ -124,6 +124,7 @@ public class FileChooserHelper {
             activity.startActivityForResult(intent, 5101);
         } catch (Exception e) {
             e.printStackTrace();
+            handleActivityResult(5101, Activity.RESULT_CANCELED, null);
         }
     }
 
@@ -133,6 +134,11 @@ public class FileChooserHelper {
 
     private void setUploadMessageAboveL(ValueCallback<Uri[]> uploadMessageAboveL) {
         this.uploadMessageAboveL = uploadMessageAboveL;
+    }
+
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
+    private boolean isVideoRequest() {
+        return fileParams != null && "video/*".equals(StringUtils.join(fileParams.getAcceptTypes()));
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
@@ -163,10 +169,12 @@ public class FileChooserHelper {
             }
         }
 
+        @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         @Override
         public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
-            if (requestCode == 101) {
-                requestCameraPermission();
+            if (requestCode == 101 && filePathCallback != null && isVideoRequest()) {
+                filePathCallback.onReceiveValue(null);
+                filePathCallback = null;
             }
             // When the user has permanently denied the permission, the only way forward is the
             // app's system settings page, which this dialog opens.
