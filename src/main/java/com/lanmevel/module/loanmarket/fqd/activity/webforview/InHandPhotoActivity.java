@@ -29,6 +29,7 @@ public class InHandPhotoActivity extends Activity implements View.OnClickListene
     private ImageView captureButton;
     private View focusView;
     private MaskSurfaceView surfaceView;
+    private int cameraType = 1;
 
     private int captureButtonWidth = 0;
     private int toggleButtonWidth = 0;
@@ -116,6 +117,8 @@ public class InHandPhotoActivity extends Activity implements View.OnClickListene
             intent.putExtra("filePath", filePath);
             setResult(RESULT_OK, intent);
             finish();
+        } else {
+            captureButton.setEnabled(true);
         }
     }
 
@@ -153,7 +156,8 @@ public class InHandPhotoActivity extends Activity implements View.OnClickListene
     }
 
     private void toggleCamera() {
-        CameraController.getInstance().switchCamera(InHandPhotoActivity.this, 0, false);
+        cameraType = 1 - cameraType;
+        CameraController.getInstance().switchCamera(InHandPhotoActivity.this, cameraType, false);
     }
 
 
