@@ -293,12 +293,6 @@ public class WebJsBridgeActivity extends Activity {
         @Override
         public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
 
-            if (requestCode == REQUEST_CAPTURE_PERMISSION) {
-
-                requestCameraPermission();
-            }
-
-
             if (com.yanzhenjie.permission.a_2.a(WebJsBridgeActivity.this, deniedPermissions)) {
                 DialogHelper.getInstance().showSingleButtonDialog(WebJsBridgeActivity.this, "",
                         "为了让 更好地为您服务，请开启程序相关权限。",
@@ -343,6 +337,9 @@ public class WebJsBridgeActivity extends Activity {
                 com.zxy.a.a_2.a().a(f).a().a(options).a(new g() {
                     @Override
                     public void a(boolean success, String outfile, Throwable error) {
+                        if (!success || outfile == null) {
+                            return;
+                        }
                         HashMap<String, String> map = new HashMap<>(4);
                         map.put("code", "00");
                         map.put("message", "调用相机成功");
