@@ -98,8 +98,9 @@ public class WebViewActivityForJfwk extends Activity {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent();
-                startActivity(intent);
+                if (webView.canGoForward()) {
+                    webView.goForward();
+                }
             }
         });
 
