@@ -40,7 +40,7 @@ public abstract class BaseListAdapter2<T, F extends RecyclerView.ViewHolder> ext
         if (items != null && items.size() > 0) {
             if (this.items == null) this.items = new ArrayList<>();
             this.items.addAll(items);
-            notifyItemRangeInserted(count, this.items.size());
+            notifyItemRangeInserted(count, items.size());
         }
         notifyDataSetChanged();
     }
