@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.lanmevel.module.loanmarket.loanhome.LoanMarketManager;
 import com.lanmevel.module.loanmarket.loanhome.ResourceIds;
 import com.lanmevel.module.loanmarket.fqd.activity.wealth.WealthUtil;
@@ -112,6 +113,8 @@ public class LoanMarketAdapter extends BaseViewTypeAdapter<ProductMsgDetail, Loa
             // Only the first loan tag is shown, and it is cast to String.
             if (product.getLoanTagList() != null && !product.getLoanTagList().isEmpty())
                 setTextOrEmpty(holder.tagText, (String) product.getLoanTagList().get(0));
+            else
+                setTextOrEmpty(holder.tagText, "");
 
             if (product.isCompensate()) {
                 Glide.with(context).load(product.getLogo()).into(holder.icon);
@@ -218,10 +221,10 @@ public class LoanMarketAdapter extends BaseViewTypeAdapter<ProductMsgDetail, Loa
         if (StringUtils.isBlank(imageUrl)) {
             imageView.setVisibility(View.GONE);
         } else {
-            Glide.with(context).load(imageUrl).into(new SimpleTarget() {
+            Glide.with(context).load(imageUrl).into(new ViewTarget<ImageView, GlideDrawable>(imageView) {
                 @Override
-                public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
-                    setDrawable((GlideDrawable) resource, glideAnimation);
+                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                    setDrawable(resource, glideAnimation);
                 }
 
                 public void setDrawable(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
