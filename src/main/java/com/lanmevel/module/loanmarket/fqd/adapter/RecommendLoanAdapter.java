@@ -56,6 +56,7 @@ public class RecommendLoanAdapter extends BaseViewTypeAdapter<ProductMsgDetail, 
             if (detail.isMember()){
                 viewHolder.highPassIcon.setVisibility(View.VISIBLE);
                 viewHolder.highPassIcon.setImageResource(ResourceIds.DrawableRes.lm_icon_hyzx);
+                bindText(viewHolder.nameText, detail.getName());
             }else if (detail.isCompensate()){
                 viewHolder.highPassIcon.setVisibility(View.VISIBLE);
                 viewHolder.highPassIcon.setImageResource(ResourceIds.DrawableRes.lm_icon_xjp);
