@@ -19,7 +19,7 @@ public class LoanTwoJumpBean implements Serializable {
     /**
      * Non-static inner class, so each instance is tied to an enclosing LoanTwoJumpBean.
      */
-    public class SecondaryJumpBO {
+    public class SecondaryJumpBO implements Serializable {
 
         private boolean showFrame;
         private String msg;
