@@ -96,7 +96,7 @@ public class HttpClient {
      * http get 请求
      */
     public static void getRequest(final Activity activity, final String url, Map<String, String> params, boolean isAnsy, final HttpCallback callback) {
-        // Unlike the post variant, network errors never reach callback. Only a toast is shown.
+        // As in the post variant, network errors reach callback.onError and a toast is shown.
         CommonParams.putCommonParams(params, activity.getApplicationContext());
         ((c_2) com.i.a.a.a_2.f().b(CommonParams.buildSignHeaders(params)).a(url)).a(params).a().a(60 * 1000L).b(60 * 1000L).b(new b_2() {
 
@@ -106,6 +106,7 @@ public class HttpClient {
                 } else {
                     LogUtil.logMessage("出错接口：" + url + "," + e.getMessage());
                     if (activity.isFinishing()) return; // activity销毁，不处理回调
+                    callback.onError();
                     ToastUtils.showToast(activity.getApplicationContext(), "网络不稳定，请稍后重试！");
                 }
             }
@@ -122,7 +123,8 @@ public class HttpClient {
                         LogUtil.logTagged(SUCCESS_TAG, "baseGet-Output:" + result);
                         notifyResult(callback, jsonStr, activity);
                     } else {
-                        // A non-success result only shows a toast. callback receives no error.
+                        // A non-success result notifies callback.onError and shows a toast.
+                        callback.onError();
                         ToastUtils.showToast(activity, bean.getResult().getMessage());
                     }
                 }
@@ -144,7 +146,7 @@ public class HttpClient {
                 } else {
                     LogUtil.logMessage("出错接口：" + url + "," + e.getMessage());
                     if (activity.isFinishing()) return; // activity销毁，不处理回调
-
+                    callback.onError();
                     ToastUtils.showToast(activity.getApplication(), "网络不稳定，请稍后重试！");
                 }
             }
@@ -152,8 +154,8 @@ public class HttpClient {
             @Override
             public void a(String result, int id) {
                 LogUtil.logTagged(SUCCESS_TAG,result);
-                // Exceptions from parsing or from the callback are swallowed without any
-                // notification.
+                // Exceptions from parsing or from the callback are reported through
+                // callback.onError.
                 try {
                     Gson gson=new Gson();
                     ResultBean bean = gson.fromJson(result, ResultBean.class);
@@ -162,9 +164,8 @@ public class HttpClient {
                     } else {
                         callback.onSuccess(result);
                     }
-                    callback.onSuccess(result);
                 } catch (Exception e) {
-
+                    callback.onError();
                 }
             }
         });
@@ -220,8 +221,9 @@ public class HttpClient {
             // not touch views directly.
             @Override
             public void onFailure(Call call, IOException e) {
-                // A failure is only logged, and callback is not notified.
+                // A failure is logged, and callback is notified.
                 LogUtil.printTagged("uploadfile","上传失败："+e.getMessage());
+                callback.onError();
             }
 
             @Override

@@ -68,14 +68,28 @@ public class HttpClientTest {
         Loop.until(() -> !calls.isEmpty());
         assertEquals("error", calls.get(0));
         assertEquals("网络不稳定，请稍后重试！", ShadowToast.getTextOfLatestToast());
-        // A GET the server refuses only shows the message; its caller is not told.
+        // A GET the server refuses shows the message and tells its caller.
         Map<String, String> none = new HashMap<>();
         none.put("productId", "0");
         HttpClient.getRequest(activity, "https://api.loan-service.example/mfabric/cspadve/product/detail.json", none, false, record());
         Loop.until(() -> "产品不存在".equals(ShadowToast.getTextOfLatestToast()));
         Thread.sleep(200);
         Loop.until(() -> true);
+        assertEquals("[error, error]", calls.toString());
+    }
+
+    @Test
+    public void aGsonGetAnswersItsCallerOnce() throws InterruptedException {
+        StubServerProcess.start();
+        LoanTests.started();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", "u-none");
+        HttpClient.getRequestGson(activity, "https://api.loan-service.example/mfabric/cspadve/browse_record/deleteAll.json", params, false, record());
+        Loop.until(() -> !calls.isEmpty());
+        Thread.sleep(200);
+        Loop.until(() -> true);
         assertEquals(1, calls.size());
-        assertTrue(calls.get(0).equals("error"));
+        assertTrue(calls.get(0), calls.get(0).startsWith("success "));
     }
 }
