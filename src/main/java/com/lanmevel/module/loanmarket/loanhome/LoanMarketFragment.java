@@ -880,6 +880,7 @@ public class LoanMarketFragment extends BaseFragment {
         params.put("sceneCode", "LOAN_TAB");
         params.put("template", "NEW_CREDIT_LOAN_TAB_CORNER");
         params.put("pageIndex", pageIndex + "");
+        final int requestedPage = pageIndex;
         //用户所在地区
         params.put("location", LoanMarketManager.getInstance().getIncome() + "");
         // Pages hold 20 items. Empty filter strings are left out of the request below, so "" in
@@ -975,8 +976,16 @@ public class LoanMarketFragment extends BaseFragment {
 
             @Override
             public void onFailure(String failureMessage) {
+                if (requestedPage != firstPageIndex && pageIndex == requestedPage) {
+                    pageIndex = requestedPage - 1;
+                }
                 refreshLayout.h();
                 refreshLayout.g();
+            }
+
+            @Override
+            public void onError() {
+                onFailure(null);
             }
         });
     }
@@ -1093,7 +1102,13 @@ public class LoanMarketFragment extends BaseFragment {
 
             @Override
             public void onFailure(String failureMessage) {
+                pageIndex = firstPageIndex;
+                loadProducts(false);
+            }
 
+            @Override
+            public void onError() {
+                onFailure(null);
             }
         });
     }
