@@ -158,8 +158,8 @@ public class ImagePickerPopup extends PopupWindow {
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         List<ResolveInfo> info = pm.queryIntentActivities(captureIntent, PackageManager.MATCH_DEFAULT_ONLY);
         // Uses the first activity that answers the capture intent. If no camera app matches,
-        // get(0) throws IndexOutOfBoundsException.
-        ResolveInfo res = info.get(0);
+        // the intent is left unpinned.
+        ResolveInfo res = info.isEmpty() ? null : info.get(0);
         cameraIntent = new Intent("openCamera");
         cameraIntent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
         // The output path is fixed once per popup instance, so every photo taken through this
@@ -176,17 +176,21 @@ public class ImagePickerPopup extends PopupWindow {
             outputUri = Uri.fromFile(new File(getImagePath()));
         }
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
-        ActivityInfo ai = res.activityInfo;
-        // Pins the intent to the resolved camera activity, so no app chooser is shown.
-        cameraIntent.setComponent(new ComponentName(ai.applicationInfo.packageName, ai.name));
+        if (res != null) {
+            ActivityInfo ai = res.activityInfo;
+            // Pins the intent to the resolved camera activity, so no app chooser is shown.
+            cameraIntent.setComponent(new ComponentName(ai.applicationInfo.packageName, ai.name));
+        }
         Intent galleryIntentTemp = new Intent(Intent.ACTION_GET_CONTENT);
         galleryIntentTemp.addCategory(Intent.CATEGORY_OPENABLE);
         galleryIntentTemp.setType("image/*");
         List<ResolveInfo> infoList = pm.queryIntentActivities(galleryIntentTemp, PackageManager.MATCH_DEFAULT_ONLY);
-        ResolveInfo galleryRes = infoList.get(0);
+        ResolveInfo galleryRes = infoList.isEmpty() ? null : infoList.get(0);
         galleryIntent = new Intent("openGallery");
-        ActivityInfo galleryInfo = galleryRes.activityInfo;
-        galleryIntent.setComponent(new ComponentName(galleryInfo.applicationInfo.packageName, galleryInfo.name));
+        if (galleryRes != null) {
+            ActivityInfo galleryInfo = galleryRes.activityInfo;
+            galleryIntent.setComponent(new ComponentName(galleryInfo.applicationInfo.packageName, galleryInfo.name));
+        }
         galleryIntent.setAction(Intent.ACTION_GET_CONTENT);
     }
 
@@ -311,11 +315,8 @@ public class ImagePickerPopup extends PopupWindow {
 
         @Override
         public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
-            // A denial of 4099 requests the permission again at once. Independently, the settings
-            // dialog below may also appear for the same denial.
-            if (requestCode == 4099) {
-                requestCameraPermission();
-            }
+            // A denial of 4099 is not requested again here; the next camera tap asks again. The
+            // settings dialog below may appear for the same denial.
             if (com.yanzhenjie.permission.a_2.a(activity, deniedPermissions)) {
                 ConfirmDialog.getInstance().showSingleButtonDialog(activity, "", "为了让我们更好地为您服务，请开启程序相关权限。",
                         "前往开启", new ValueCallback2() {
