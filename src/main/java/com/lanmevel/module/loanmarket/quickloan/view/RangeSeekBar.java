@@ -37,6 +37,7 @@ public class RangeSeekBar extends View {
         super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;
         linePaint.setStrokeWidth(4 * density);
+        linePaint.setStyle(Paint.Style.STROKE);
         textPaint.setColor(Color.parseColor("#333333"));
         textPaint.setTextSize(12 * density);
         textPaint.setTextAlign(Paint.Align.CENTER);
