@@ -140,12 +140,16 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
     }
 
     /**
-     * Shows the footer without click-to-load. pullLoadEnable is still set, so a pull-up release
+     * Shows or hides the footer, without click-to-load. pullLoadEnable is still set, so a pull-up release
      * past 50 px starts loading.
      */
     public void setShowFoot(boolean isShown) {
         this.pullLoadEnable = isShown;
-        footerView.show();
+        if (isShown) {
+            footerView.show();
+        } else {
+            footerView.hide();
+        }
         footerView.setOnClickListener(null);
     }
 
