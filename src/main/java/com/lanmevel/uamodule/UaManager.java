@@ -122,6 +122,8 @@ public class UaManager {
     public void setUserId(String userId) {
         if (TextUtils.isEmpty(userId)) {
             this.userId = "";
+        } else {
+            this.userId = userId;
         }
         SPUtils.put("ua_userid",userId);
     }
@@ -136,6 +138,8 @@ public class UaManager {
     public void setUserTel(String userTel) {
         if (TextUtils.isEmpty(userTel)) {
             this.userTel = "";
+        } else {
+            this.userTel = userTel;
         }
         SPUtils.put("ua_userphone",userTel);
     }
