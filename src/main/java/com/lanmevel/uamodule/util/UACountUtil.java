@@ -170,7 +170,7 @@ public class UACountUtil {
         String json = UaToJson(mContext, uaDataEvents, isCursorData);
         pMap.put("u_vs", json);
 
-       Log.d("---新打点统计数据json--->>>", json);
+       Log.d("---新打点统计数据json--->>>", String.valueOf(uaDataEvents.getCurrent_event()));
 
         // 参与zxSign校验的参数
         HashMap logMap = new HashMap<>();
@@ -221,8 +221,8 @@ public class UACountUtil {
 
         // Added last, so zxSign is never part of its own input.
         pMap.put("zxSign", Md5Util.md5(MapUtil.getInit().mapToStringByKey(logMap) + UaManager.signKey));
-        Log.v(TAG, "btn-input:" + CommonUtil.mapToString(pMap));
-        android.util.Log.e(TAG, "btn-mapToString:--->" + CommonUtil.mapToString(pMap));
+        Log.v(TAG, "btn-input:" + uaDataEvents.getCurrent_event());
+        android.util.Log.e(TAG, "btn-mapToString:--->" + uaDataEvents.getCurrent_event());
         RequestUtils.getInstance().getDataPath(
                 UaConstantUrl.COUNT_BTN, //数据采集
                 pMap,
