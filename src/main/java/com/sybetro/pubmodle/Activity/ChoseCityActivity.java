@@ -145,11 +145,13 @@ public class ChoseCityActivity extends BaseActivity2 implements OnScrollListener
 				if(s.toString() == null || "".equals(s.toString())){
 					cityListView.setVisibility(View.VISIBLE);
 					searchListView.setVisibility(View.GONE);
+					noResultView.setVisibility(View.GONE);
 				} else {
-					// Clearing here lets each new search task append to an empty list. The search
-					// adapter wraps this same list object, so it must be refilled in place and
-					// never replaced.
+					// Clearing here drops the old matches until the new search task refills the list.
+					// The search adapter wraps this same list object, so it must be refilled in place
+					// and never replaced.
 					resultList.clear();
+					searchAdapter.notifyDataSetChanged();
 					cityListView.setVisibility(View.GONE);
 					searchCities(s.toString());
 				}
@@ -208,6 +210,14 @@ public class ChoseCityActivity extends BaseActivity2 implements OnScrollListener
 				PixelFormat.TRANSLUCENT);
 		WindowManager window = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
 		window.addView(overlayView, params);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacks(hideOverlayTask);
+		WindowManager window = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
+		window.removeViewImmediate(overlayView);
 	}
 
 	/**
@@ -450,17 +460,18 @@ public class ChoseCityActivity extends BaseActivity2 implements OnScrollListener
 
 	private class CitySearchTask extends AsyncTask<List<String>, Void, List<String>>{
 		String keyword;
+		private List<SheBaoCity> matches = new ArrayList<SheBaoCity>();
 		public CitySearchTask(String keyword){
 			this.keyword = keyword;
 		}
 
 		@Override
 		protected List<String> doInBackground(List<String>... params) {
-			// Uses a case-sensitive substring match on the name or the code, appending to
-			// resultList from a background thread.
+			// Uses a case-sensitive substring match on the name or the code, collecting matches
+			// that the UI thread copies into resultList.
 			for (int i = 0; i < cities.size(); i++) {
 				if (cities.get(i).getName().contains(keyword) || cities.get(i).getCode().contains(keyword)) {
-					resultList.add(cities.get(i));
+					matches.add(cities.get(i));
 				}
 			}
 			return null;
@@ -469,6 +480,11 @@ public class ChoseCityActivity extends BaseActivity2 implements OnScrollListener
 		@Override
 		protected void onPostExecute(List<String> result) {
 			super.onPostExecute(result);
+			if (!keyword.equals(searchEdit.getText().toString())) {
+				return;
+			}
+			resultList.clear();
+			resultList.addAll(matches);
 			// Results are sorted on the UI thread before the adapter is told the data changed.
 			Collections.sort(resultList, cityComparator);
 			// When nothing matches, the search list is hidden and only the no-result text shows.
