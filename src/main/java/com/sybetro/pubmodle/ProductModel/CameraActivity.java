@@ -43,6 +43,8 @@ public class CameraActivity extends Activity implements View.OnClickListener, Re
      */
     private int captureState = 0;
 
+    private int cameraId = -1;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -175,13 +177,14 @@ public class CameraActivity extends Activity implements View.OnClickListener, Re
 
     @Override
     public void onResult(boolean b, String data) {
-        // On false nothing happens here, and the capture button stays disabled until the next
-        // onResume.
+        // On false the capture button is enabled again so the user can retry.
         if(b){
             Intent intent = new Intent();
             intent.putExtra("filePath", data);
             setResult(RESULT_OK, intent);
             finish();
+        } else {
+            captureButton.setEnabled(true);
         }
     }
 
@@ -227,14 +230,15 @@ public class CameraActivity extends Activity implements View.OnClickListener, Re
         }
         PubManager pubManager = PubManager.getInstance();
         ProductLauncher.emptyStub(context, "91-name-" + pubManager.getOrgId() + "-" +type);
-        // Blocks a second takePicture until onResume enables the button again.
+        // Blocks a second takePicture until a failed result or onResume enables the button again.
         captureButton.setEnabled(false);
         CameraController.getInstance().takePicture((ResultCallback) this);
 
     }
 
     private void toggleCamera() {
-        CameraController.getInstance().openCamera(this, 0, false);
+        cameraId = (cameraId == 0) ? 1 : 0;
+        CameraController.getInstance().openCamera(this, cameraId, false);
     }
 
     private void focusCamera() {

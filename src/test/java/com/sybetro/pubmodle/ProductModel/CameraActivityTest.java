@@ -52,11 +52,21 @@ public class CameraActivityTest {
     }
 
     @Test
+    public void theHandHeldPhotoSwitchesBetweenBothCameras() {
+        CameraActivity a = open(new File(RuntimeEnvironment.getApplication().getCacheDir(), "hand"), 3);
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+        a.findViewById(R.id.bnToggleCamera).performClick();
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        a.findViewById(R.id.bnToggleCamera).performClick();
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+    }
+
+    @Test
     public void withoutAStateNoCameraOpensAndNothingIsReturned() {
         CameraController.getInstance().release();
         CameraActivity a = open(new File(RuntimeEnvironment.getApplication().getCacheDir(), "none"), 0);
         a.findViewById(R.id.bnCapture).performClick();
         assertFalse(a.isFinishing());
-        assertFalse(a.findViewById(R.id.bnCapture).isEnabled());
+        assertTrue(a.findViewById(R.id.bnCapture).isEnabled());
     }
 }
