@@ -11,7 +11,9 @@ import com.sybetro.pubmodle.Model.ProductBank;
 import com.sybetro.pubmodle.Pub2Session;
 import com.sybetro.pubmodle.R;
 import com.sybetro.pubmodle.View.SSDWheelView;
+import com.sybetro.pubmodle.web.SSDWebViewActivityTest;
 import com.sybetro.pubmodle.web.SSDWebViewForProductActivity;
+import com.xn.ppcredit.StubServerProcess;
 import com.xn.ppcredit.Loop;
 
 import org.junit.Test;
@@ -28,6 +30,7 @@ import java.util.Scanner;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,12 +83,18 @@ public class ProductBankActivityTest {
         bank.findViewById(R.id.tv_product_next).performClick();
         Intent save = shadow.getNextStartedActivity();
         assertEquals(SSDWebViewForProductActivity.class.getName(), save.getComponent().getClassName());
-        assertTrue(bank.isFinishing());
+        assertFalse(bank.isFinishing());
 
         // The web view opens the save page; the card is kept and fills the form the next time.
         try (InputStream page = new URL(save.getStringExtra("url")).openStream()) {
             assertTrue(new Scanner(page, "UTF-8").useDelimiter("\\A").next().contains("绑卡成功"));
         }
+        // The page's answer comes back to the bank step, which reports it and closes.
+        SSDWebViewForProductActivity web = Robolectric.buildActivity(SSDWebViewForProductActivity.class, save).setup().get();
+        SSDWebViewActivityTest.post(web.findViewById(R.id.bridge_web_view), "bindCardResult", "{\"flag\":true,\"msg\":\"绑卡成功\"}");
+        shadow.receiveResult(save, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        assertTrue(bank.isFinishing());
+        Loop.until(() -> StubServerProcess.stored("product.bankReasons").contains("绑卡成功"));
         final ProductBankActivity again = Robolectric.buildActivity(ProductBankActivity.class, step).setup().get();
         Loop.until(() -> ((TextView) again.findViewById(R.id.tv_product_bank)).getText().toString().equals("招商银行"));
         assertEquals("6225880112345678", ((EditText) again.findViewById(R.id.et_product_bank_num)).getText().toString());

@@ -333,9 +333,9 @@ public class OcrCreditCardActivity extends BaseActivity2 {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // In SDK mode, results are told apart by resultCode alone. In camera mode, they are told
-        // apart by requestCode alone.
-        if (useBankCardSdk) {
+        // In SDK mode, scanner results (request 102) are told apart by resultCode. All other
+        // results are told apart by requestCode.
+        if (useBankCardSdk && requestCode == 102) {
             switch (resultCode) {
 
                 case 1:
@@ -446,8 +446,8 @@ public class OcrCreditCardActivity extends BaseActivity2 {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // String concatenation turns a null number into the text "null".
-                cardNumberEdit.setText("" + discernBankCardResultData.getNumber());
+                // A null number is shown as empty text.
+                cardNumberEdit.setText(discernBankCardResultData.getNumber() == null ? "" : "" + discernBankCardResultData.getNumber());
                 //识别成功
                 cardNumberEdit.setEnabled(true);
                 cardNumber = cardNumberEdit.getText().toString().trim();
@@ -485,9 +485,13 @@ public class OcrCreditCardActivity extends BaseActivity2 {
 
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -563,7 +567,8 @@ public class OcrCreditCardActivity extends BaseActivity2 {
 
         /**
          * SDK path: empties /ocr/ and writes cropBitmap as ocr_credit_card.jpg. Camera path:
-         * writes photoBitmap as PNG to /ocr/image.png, replacing any earlier file.
+         * writes photoBitmap as PNG to /ocr/image.png, replacing any earlier file, unless it was
+         * already written.
          */
         protected Void saveCardImage(Void... voids) {
             if (useBankCardSdk) {
@@ -571,6 +576,10 @@ public class OcrCreditCardActivity extends BaseActivity2 {
                 cardPhotoFile = FileUtils.saveBitmap(cropBitmap, getCacheDir() + "/ocr/", "ocr_credit_card.jpg");
             } else {
                 try {
+                    // With no new photo the card keeps the address it was loaded with.
+                    if (photoBitmap == null || photoBitmap.isRecycled()) {
+                        return null;
+                    }
                     //获取应用缓存目录路径
 
                     String path = getCacheDir() + "/ocr/";
@@ -584,9 +593,12 @@ public class OcrCreditCardActivity extends BaseActivity2 {
                         cardPhotoFile.createNewFile();
                     }
                     FileOutputStream bos = new FileOutputStream(cardPhotoFile);
-                    photoBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-                    bos.flush();
-                    bos.close();
+                    try {
+                        photoBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+                        bos.flush();
+                    } finally {
+                        bos.close();
+                    }
 
                     // After this, photoBitmap cannot be compressed or drawn again until a new crop
                     // replaces it.
