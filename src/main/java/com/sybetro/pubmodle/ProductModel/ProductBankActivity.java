@@ -329,7 +329,6 @@ public class ProductBankActivity extends BaseActivity2 {
 				// Request code 2 matches case 2 in onActivityResult, where result code 21 is
 				// handled.
 				startActivityForResult(in, 2);
-				finish();
 			}
 		});
 	}
@@ -389,6 +388,7 @@ public class ProductBankActivity extends BaseActivity2 {
 		SSDWheelView wheel;
 		String selectedName;
 		String parentCode;
+		List<CityNew> loadedItems;
 
 		public AreaLoadTask(List<CityNew> cityItems,
 				List<String> nameList, SSDWheelView wheel, String selectedName,
@@ -416,20 +416,21 @@ public class ProductBankActivity extends BaseActivity2 {
 						"select * from prov_city_area_street where level == 2 and parentId =="
 								+ parentCode, queryResult);
 			}
-			// These lists are refilled from the shared queryResult on the background thread. The
-			// wheel only receives nameList afterwards, in onPostExecute.
-			nameList.clear();
-			cityItems.clear();
-			for (int i = 0; i < queryResult.size(); i++) {
-				nameList.add(queryResult.get(i).getName());
-				cityItems.add(queryResult.get(i));
-			}
+			// A copy of the shared queryResult is taken here; nameList and cityItems are refilled
+			// from it on the UI thread in onPostExecute, before the wheel receives nameList.
+			loadedItems = new ArrayList<>(queryResult);
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(List<String> cityList) {
 			super.onPostExecute(cityList);
+			nameList.clear();
+			cityItems.clear();
+			for (int i = 0; i < loadedItems.size(); i++) {
+				nameList.add(loadedItems.get(i).getName());
+				cityItems.add(loadedItems.get(i));
+			}
 			wheel.setWheelItemList(nameList);
 			// Keeps the current index only when it still fits the new list. Otherwise the first
 			// entry is used, and an empty list is left alone.
@@ -550,6 +551,7 @@ public class ProductBankActivity extends BaseActivity2 {
 				BaseTowOutput upLoadBank = (BaseTowOutput) data.getSerializableExtra("result");
 				reportBankResult(upLoadBank.getMsg());
 			}
+			finish();
 			break;
 		}
 
