@@ -107,6 +107,7 @@ public class ProductBankListActivity extends Activity implements OnScrollListene
                 // results before a new SearchTask fills them again.
                 if (s.toString() != null && !"".equals(s.toString())) {
                     searchResults.clear();
+                    searchAdapter.notifyDataSetChanged();
                     // letterListView is only assigned further down in onCreate. This callback runs
                     // on later text changes, by which time it is set.
                     letterListView.setVisibility(View.GONE);
@@ -247,6 +248,14 @@ public class ProductBankListActivity extends Activity implements OnScrollListene
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(overlayThread);
+        WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
+        wm.removeView(overlayView);
+    }
+
     @SuppressLint("InflateParams")
     private void addOverlayView() {
         overlayEnabled = true;
@@ -295,6 +304,7 @@ public class ProductBankListActivity extends Activity implements OnScrollListene
 
     private class SearchTask extends AsyncTask {
         String keyWord;
+        private final ArrayList<ProductBank> matches = new ArrayList<ProductBank>();
 
         public SearchTask(String key) {
             keyWord = key;
@@ -313,14 +323,14 @@ public class ProductBankListActivity extends Activity implements OnScrollListene
 
         /**
          * The match is a case-sensitive substring test on the bank name or the pinyin, so "gong"
-         * matches pinyin "gongshang". Matches go into searchResults, and the return value carries
-         * nothing.
+         * matches pinyin "gongshang". Matches go into this task's own list and reach searchResults
+         * on the main thread, and the return value carries nothing.
          */
         protected List<String> filterBanks(List<String>... params) {
             for (int i = 0; i < loadedBanks.size(); i++) {
                 if (loadedBanks.get(i).getBankname().contains(keyWord)
                         || loadedBanks.get(i).getPinyin().contains(keyWord)) {
-                    searchResults.add(loadedBanks.get(i));
+                    matches.add(loadedBanks.get(i));
                 }
             }
             return null;
@@ -329,7 +339,13 @@ public class ProductBankListActivity extends Activity implements OnScrollListene
 
         protected void showResults(List<String> result) {
             super.onPostExecute(result);
+            if (!keyWord.equals(et.getText().toString())) {
+                return;
+            }
+            searchResults.clear();
+            searchResults.addAll(matches);
             Collections.sort(searchResults, pinyinComparator);
+            searchAdapter.notifyDataSetChanged();
             if (searchResults.size() <= 0) {
                 noResultView.setVisibility(View.VISIBLE);
                 searchResultView.setVisibility(View.GONE);
