@@ -28,6 +28,7 @@ import com.sybetro.pubmodle.utils.ToastUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -90,6 +91,14 @@ public class ProductBasicWorkActivity extends BaseActivity2 {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     private void bindViews() {
         titleView = findViewById(ResourceIds.id.center);
         industryInput = findViewById(ResourceIds.id.et_product_basic_work);
@@ -109,8 +118,8 @@ public class ProductBasicWorkActivity extends BaseActivity2 {
 
     private void initWorkData() {
         titleView.setText("工作信息");
-        // Years run from 2017 down to 1970 inclusive, 48 entries, so index 0 is the newest year.
-        for(int i=2017;i>=1970;i--){
+        // Years run from the current year down to 1970 inclusive, so index 0 is the newest year.
+        for(int i=Calendar.getInstance().get(Calendar.YEAR);i>=1970;i--){
             yearList.add(i+"");
         }
         for(int j=1;j<=12;j++){
@@ -185,7 +194,7 @@ public class ProductBasicWorkActivity extends BaseActivity2 {
             public void onSelect(int selectedIndex, String item) {
                 selectYear = item;
                 dateSubWheel.setCurrentItem(0);
-                cityChildWheel.setCurrentItem(0);
+                dateChildWheel.setCurrentItem(0);
             }
         });
         citySubWheel.setOnSelectListener(new SSDWheelView.OnWheelSelectListener() {
@@ -460,6 +469,7 @@ public class ProductBasicWorkActivity extends BaseActivity2 {
         SSDWheelView wheel;
         String selectedName,parentId;
         int mode=0;
+        List<CityNew> loaded = new ArrayList<CityNew>();
         public CityLoadTask(List<CityNew>  citya,List<String> mname,SSDWheelView mwheel,String selectedn,String pid, int type){
             this.cities=citya;
             this.names=mname;
@@ -479,21 +489,16 @@ public class ProductBasicWorkActivity extends BaseActivity2 {
             if(mode==0){
                 queryCities(tempCityList,"select * from prov_city_area_street where level == 1");
 
-            }else if(mode==1){
+            }else if(mode==1 && !TextUtils.isEmpty(parentId)){
                 queryCities(tempCityList,"select * from prov_city_area_street where level == 2 and parentId =="+parentId);
-            }else if(mode==2){
+            }else if(mode==2 && !TextUtils.isEmpty(parentId)){
                 queryCities(tempCityList,"select * from prov_city_area_street where level == 3 and parentId =="+parentId);
             }
-            names.clear();
-            cities.clear();
             // An empty parent code discards the query result, so the wheel gets no items.
             if(TextUtils.isEmpty(parentId)){
                 tempCityList.clear();
             }
-            for(int i=0;i<tempCityList.size();i++){
-                names.add(tempCityList.get(i).getName());
-                cities.add(tempCityList.get(i));
-            }
+            loaded.addAll(tempCityList);
 
             return null;
         }
@@ -501,6 +506,12 @@ public class ProductBasicWorkActivity extends BaseActivity2 {
         @Override
         protected void onPostExecute(List<String> result) {
             super.onPostExecute(result);
+            names.clear();
+            cities.clear();
+            for(int i=0;i<loaded.size();i++){
+                names.add(loaded.get(i).getName());
+                cities.add(loaded.get(i));
+            }
             wheel.setWheelItemList(names);
             // The current index is kept only if it still fits the new list; otherwise the first
             // name is used.
