@@ -191,6 +191,7 @@ public class ProductCityActivity extends Activity implements
 			db.delete("recentcity", "name = ?",
 					new String[] { city.getName() });
 		}
+		cursor.close();
 		db.execSQL("insert into recentcity(ID, name, areaId, date, provinceId) values(?, ?, ?, ?, ?)",
 				new Object[] { city.getId(), city.getName(), city.getAreaId(),
 						System.currentTimeMillis(), city.getProvinceId() });
@@ -287,6 +288,13 @@ public class ProductCityActivity extends Activity implements
 		super.onStop();
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(clearOverlayTask);
+		((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(overlayView);
+		super.onDestroy();
+	}
+
 	/**
 	 * 字母排序
 	 */
@@ -379,8 +387,9 @@ public class ProductCityActivity extends Activity implements
 			String alpha="";
 			// The first four positions show the city name. From position 4 on, the overlay shows
 			// the uppercased first pinyin letter.
-			alpha = cities.get(firstVisibleItem).getName();
-			String l = cities.get(firstVisibleItem).getPinyin();
+			int index = firstVisibleItem > 0 ? firstVisibleItem - 1 : 0;
+			alpha = cities.get(index).getName();
+			String l = cities.get(index).getPinyin();
 			if(firstVisibleItem>=4){
 				alpha = PinyinUtil.toPinyin(l).substring(0, 1).toUpperCase();
 			}
@@ -407,7 +416,7 @@ public class ProductCityActivity extends Activity implements
 			// Letters with no entry in the index are ignored.
 			if (letterPositions.get(letter) != null) {
 				int position = letterPositions.get(letter);
-				cityListView.setSelection(position);
+				cityListView.setSelection(position + 1);
 				overlayView.setText(letter);
 				overlayView.setVisibility(View.VISIBLE);
 				handler.removeCallbacks(clearOverlayTask);
