@@ -157,7 +157,7 @@ public class ProductDetailActivity extends BaseActivity2 {
                 if (TextUtils.isEmpty(requiredOutput.getData().getApplyBtn().getLink())){
                     // A "false" flag submits the loan at once. Any other value opens the loan page
                     // first.
-                    if (preCalFlag.equals("false")){
+                    if ("false".equals(preCalFlag)){
                         requestLoanResult();
                     }else {
                         intent.setClass(context, ProductLoanActivity.class);
