@@ -138,8 +138,8 @@ public class ProductLoanActivity extends BaseActivity2 implements View.OnLayoutC
                 }
                 HashMap<String, Object> params = new HashMap<String, Object>();
                 params.put("uid", userInfo.getUserId());
-                // amount and term are the values last accepted in onLayoutChange, not the raw
-                // field text that was checked above.
+                // amount and term are the values last accepted from the server, the picker or
+                // onLayoutChange, not the raw field text that was checked above.
                 params.put("amount", amount);
                 params.put("productID", userInfo.getOrgId());
                 params.put("term", term);
@@ -191,11 +191,13 @@ public class ProductLoanActivity extends BaseActivity2 implements View.OnLayoutC
                     // asks the user to choose one.
                     if(output.getData().getTerm() != 0){
                         termView.setText(""+output.getData().getTerm());
+                        ProductLoanActivity.this.term = (int) output.getData().getTerm();
                     }
                     // With no preset amount, the hint shows the allowed range, e.g.
                     // "(1000-50000)", built from the server's limits.
                     if(output.getData().getAmount() > 0){
                         moneyInput.setText(""+output.getData().getAmount());
+                        amount = (int) output.getData().getAmount();
                     }else{
                         moneyInput.setHint("请输入借款金额("+output.getData().getMinAmount()+"-"+output.getData().getMaxAmount()+")");
                     }
@@ -233,10 +235,13 @@ public class ProductLoanActivity extends BaseActivity2 implements View.OnLayoutC
             public void onPositive(Object object) {
                 // 点击确定时操作，若点击确定未触发滚动，默认触发第一个
                 if (selectedIndex == -1) {
-                	loadProductInfo(termList.get(0).getValue());
+                	pendingIndex = 0;
+                	term = termList.get(0).getValue();
+                	loadProductInfo(term);
                     targetView.setText(data.get(0));
                 } else {
-                	loadProductInfo(termList.get(pendingIndex).getValue());
+                	term = termList.get(pendingIndex).getValue();
+                	loadProductInfo(term);
                     // Reset so the next open, which starts at item 0 again, is not mistaken for a
                     // scroll.
                     selectedIndex = -1; // reset
@@ -259,8 +264,11 @@ public class ProductLoanActivity extends BaseActivity2 implements View.OnLayoutC
         if(oldBottom != 0 && bottom != 0 &&(bottom - oldBottom > layoutThreshold) ){
             String editAmount = moneyInput.getText().toString().trim();
 
-            // With no term ever picked, the first term is used, so termList must hold at least one
-            // entry here.
+            // With no term ever picked, the first term is used, so nothing is checked until a
+            // calculation has filled termList.
+            if (termList.isEmpty() || maxAmount == null) {
+                return;
+            }
             final int index = pendingIndex != -1 ? pendingIndex : 0;
             this.term = termList.get(index).getValue();
             if (!TextUtils.isEmpty(editAmount)) {
@@ -304,19 +312,20 @@ public class ProductLoanActivity extends BaseActivity2 implements View.OnLayoutC
         private String periodPayment;
         private String payoutAmount;
         /**
-         * Runs on the calling thread, so the wheel labels are already empty before the background
-         * pass refills them. The task keeps the activity's own lists rather than copies.
+         * Runs on the calling thread, so the wheel labels are already empty before the result
+         * refills them. The task keeps copies of the activity's lists.
          */
         public LoanInfoTask(List<BaseKeyValue> feeItems1,List<TermKeyValue> termList1) {
-        	this.feeItems = feeItems1;
-        	this.termList = termList1;
+        	this.feeItems = new ArrayList<>(feeItems1);
+        	this.termList = new ArrayList<>(termList1);
             termLabels.clear();
         }
 
         @Override
         protected List<String> doInBackground(List<String>... params) {
+        	List<String> labels = new ArrayList<>();
         	for(int i=0;i<this.termList.size();i++){
-        		termLabels.add(this.termList.get(i).getName());
+        		labels.add(this.termList.get(i).getName());
         	}
 			// Fee rows are picked by exact title. The last row with a matching title wins, and a
 			// title that never appears leaves its field null.
@@ -331,14 +340,16 @@ public class ProductLoanActivity extends BaseActivity2 implements View.OnLayoutC
 					payoutAmount = feeItems.get(i).getContent();
 				}
 			}
-            return null;
+            return labels;
         }
         protected void onPostExecute(List<String> result) {
             super.onPostExecute(result);
+            termLabels.clear();
+            termLabels.addAll(result);
             // The fee contents are rendered as HTML rather than plain text.
-            rateView.setText(Html.fromHtml(rate));
-            payView.setText(Html.fromHtml(periodPayment));
-            getMoneyView.setText(Html.fromHtml(payoutAmount));
+            rateView.setText(Html.fromHtml(rate == null ? "" : rate));
+            payView.setText(Html.fromHtml(periodPayment == null ? "" : periodPayment));
+            getMoneyView.setText(Html.fromHtml(payoutAmount == null ? "" : payoutAmount));
         }
     }
 }
