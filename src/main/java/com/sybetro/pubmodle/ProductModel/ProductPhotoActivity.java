@@ -452,12 +452,12 @@ public class ProductPhotoActivity extends BaseActivity2 {
         // and path as they were.
         if (resultCode == RESULT_OK) {
             Bitmap bitmap;
-            // inSampleSize 1 with ARGB_8888 decodes at full size at four bytes per pixel, so a
-            // 4000x3000 photo takes 48,000,000 bytes.
-            BitmapFactory.Options opt = new BitmapFactory.Options();
-            opt.inSampleSize = 1;
-            opt.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            // The photo is decoded with a power-of-two inSampleSize so its longer side stays near
+            // the screen size instead of the full camera resolution.
             String filePath = data.getStringExtra("filePath");
+            BitmapFactory.Options opt = new BitmapFactory.Options();
+            opt.inSampleSize = calcSampleSize(filePath);
+            opt.inPreferredConfig = Bitmap.Config.ARGB_8888;
             switch (requestCode) {
                 case 1:
                     Log.d("product--->", "filepath == " + filePath);
@@ -485,6 +485,19 @@ public class ProductPhotoActivity extends BaseActivity2 {
 
             }
         }
+    }
+
+    private int calcSampleSize(String path) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, bounds);
+        int maxSide = Math.max(getResources().getDisplayMetrics().widthPixels,
+                getResources().getDisplayMetrics().heightPixels);
+        int sample = 1;
+        while (maxSide > 0 && Math.max(bounds.outWidth, bounds.outHeight) / (sample * 2) >= maxSide) {
+            sample *= 2;
+        }
+        return sample;
     }
 
     private void recycleBitmap(Bitmap bitmap) {
