@@ -35,11 +35,15 @@ public class RecommendAdapter extends RecyclerView.Adapter{
     RecommendViewHolder vh = (RecommendViewHolder) viewHolder;
     ProductDetailInfo productDetailInfo = products.get(i);
     if (productDetailInfo != null) {
-      // The icon loads only for a non-empty message. Otherwise a recycled view keeps its previous
-      // image.
+      // The icon loads only for a non-empty message. Otherwise the previous request and image are
+      // cleared.
       if (!TextUtils.isEmpty(productDetailInfo.getMessage())){
         Glide.with(vh.iconView.getContext())
             .load(productDetailInfo.getMessage())
+            .into(vh.iconView);
+      } else {
+        Glide.with(vh.iconView.getContext())
+            .load((String) null)
             .into(vh.iconView);
       }
       // The concatenation turns a null value into the text "null" instead of throwing.
