@@ -93,6 +93,9 @@ public class CameraController {
             applyFlash();
             startPreview();
         } catch (RuntimeException e) {
+            if (camera != null) {
+                camera.release();
+            }
             camera = null;
         }
     }
