@@ -11,9 +11,9 @@ public interface ApiEndpoints {
 
     //社保城市
     String shebaoHost = PubManager.debugMode ? "http://alpha-staging.example/" : "https://alpha.example/";
-    String loanHost = PubManager.debugMode ? "http://beta-staging.example:8480/" : "http://beta.example/";
+    String loanHost = PubManager.debugMode ? "http://beta-staging.example:8480/" : "https://beta.example/";
 
-    String bankHost = PubManager.debugMode ? "http://gamma-staging.example/": "http://gamma.example/";
+    String bankHost = PubManager.debugMode ? "http://gamma-staging.example/": "https://gamma.example/";
 
     //埋点
     String dataHost = PubManager.debugMode ? "http://delta-staging.example:8280/": "http://delta.example/";
