@@ -69,8 +69,8 @@ public class ProductLauncher {
         paramsMap.put("phone", pubManager.getAppVersion());
         paramsMap.put("modelNO", DeviceUtils.getDeviceModel());
         paramsMap.put("IMEI", DeviceUtils.getDeviceId(context));
-        paramsMap.put("longitude", pubManager.getLatitude());
-        paramsMap.put("latitude", pubManager.getLongitude());
+        paramsMap.put("longitude", pubManager.getLongitude());
+        paramsMap.put("latitude", pubManager.getLatitude());
         paramsMap.put("phoneSystem", DeviceUtils.getSdkVersion());
         paramsMap.put("brand", DeviceUtils.getDeviceBrand());
         paramsMap.put("gpsCityName", pubManager.getChannelCode());
