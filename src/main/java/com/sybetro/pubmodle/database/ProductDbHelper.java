@@ -87,7 +87,7 @@ public class ProductDbHelper extends SQLiteOpenHelper {
                     new File(dbPath + dbName).delete();
                 }
                 //创建数据文件
-                SQLiteDatabase.openOrCreateDatabase(new File(dbPath + dbName), null);
+                SQLiteDatabase.openOrCreateDatabase(new File(dbPath + dbName), null).close();
                 // 拷贝数据库
                 copyFromAssets();
             } catch (IOException e) {
