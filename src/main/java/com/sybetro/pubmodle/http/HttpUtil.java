@@ -28,8 +28,6 @@ public class HttpUtil {
 
     private static String sign;
 
-    private static LoadingDialog loadingDialog;
-
     public static void get( final Context context, String serUrl, HashMap<String, Object> params,
                            final boolean isShowDialog, final AbstractResultCallback callback )
     {
@@ -47,8 +45,9 @@ public class HttpUtil {
         Log.d("HttpUtil", "baseGet-Intput:" + serUrl + buildQueryString(params, context));
 
         client.a( "X-XYGJ-APPID", "YOUR_APP_ID" );
-        client.a( "X-XYGJ-TIMESTAMP",  DateUtils.getTimestamp() );
-        client.a( "X-XYGJ-TIMESTAMP-SIGN",  Md5Util.md5(DateUtils.getTimestamp() + "&" + "YOUR_APP_ID" + "&"
+        String timestamp = String.valueOf( DateUtils.getTimestamp() );
+        client.a( "X-XYGJ-TIMESTAMP",  timestamp );
+        client.a( "X-XYGJ-TIMESTAMP-SIGN",  Md5Util.md5(timestamp + "&" + "YOUR_APP_ID" + "&"
                 + PubManager.getIv()) );
         client.a( "X-XYGJ-SIGN", sign );
         client.a( "X-XYGJ-SIGNVERSION", "1" );
@@ -186,6 +185,8 @@ public class HttpUtil {
                 ToastUtils.showToast(context, "网络不稳定，请稍后重试！");
             }
         }catch (Exception e){
+            Log.e("HttpUtil", "handleResponse-error", e);
+            ToastUtils.showToast(context, "网络不稳定，请稍后重试！");
         }
 
     }
@@ -196,9 +197,9 @@ public class HttpUtil {
 
     public static void post(final Context context, String serUrl, Map<String, Object> params,
                             final boolean isShowDialog, final AbstractResultCallback callback){
+        final LoadingDialog loadingDialog = new LoadingDialog(context);
         if( isShowDialog ){
             if( !((Activity) context).isFinishing()){
-                loadingDialog = new LoadingDialog(context);
                 loadingDialog.show();
             }
         }
