@@ -32,15 +32,12 @@ public class HttpUtilForProductModel {
     private static String sign;
     private static PubManager pubManager;
     //加载动画对话框类
-    private static LoadingDialog loadingDialog;
-
     public static void uploadFile(final Context context, String serUrl, b_2 params,
                                   final boolean isShowDialog, final AbstractResultCallback callback){
-        if( isShowDialog ){
-            if( !((Activity) context).isFinishing()){
-                loadingDialog = new LoadingDialog(context);
-                loadingDialog.show();
-            }
+        final LoadingDialog loadingDialog = isShowDialog && !((Activity) context).isFinishing()
+                ? new LoadingDialog(context) : null;
+        if( null != loadingDialog ){
+            loadingDialog.show();
         }
         c.b.a.a_2 client = new c.b.a.a_2();
         Log.d("HttpUtilForProductModel","fileUpload-Intput:" + serUrl + "---->" + buildSignedParams(params, context) );
@@ -158,6 +155,9 @@ public class HttpUtilForProductModel {
             params.a("timestamp", System.currentTimeMillis() / 1000 + "");
         }
 
+        if( null == params ){
+            return "";
+        }
         String ret = "";
         String str = params.toString();
 
@@ -197,6 +197,9 @@ public class HttpUtilForProductModel {
             map.put("token", pubManager.getStatus());
         }
 
+        if( null == map ){
+            return params;
+        }
         signParams.putAll(map);
         if( signParams.containsKey("sign") )
             signParams.remove("sign");
@@ -240,6 +243,7 @@ public class HttpUtilForProductModel {
                 ToastUtils.showToast(context, "网络不稳定，请稍后重试！");
             }
         } catch (Exception e) {
+            Log.e("HttpUtilForProductModel", "handleResponse error", e);
         }
 
     }
@@ -249,11 +253,10 @@ public class HttpUtilForProductModel {
 
     public static void post(final Context context, String serUrl, Map<String, Object> params,
                             final boolean isShowDialog, final AbstractResultCallback callback){
-        if( isShowDialog ){
-            if( !((Activity) context).isFinishing()){
-                loadingDialog = new LoadingDialog(context);
-                loadingDialog.show();
-            }
+        final LoadingDialog loadingDialog = isShowDialog && !((Activity) context).isFinishing()
+                ? new LoadingDialog(context) : null;
+        if( null != loadingDialog ){
+            loadingDialog.show();
         }
 
         com.c.a.a.a_2 client = new com.c.a.a.a_2();
