@@ -33,12 +33,11 @@ import okhttp3.Response;
 
 public class OkHttpUtil {
 
-    private static LoadingDialog loadingDialog;
-
     public static void uploadFile(final Activity context, String serUrl,final Map<String,Object> params,
                                   final boolean isShowDialog, final ResponseCallback callback){
-        if(isShowDialog && !context.isFinishing()){
-            loadingDialog = new LoadingDialog(context);
+        final LoadingDialog loadingDialog = isShowDialog && !context.isFinishing()
+                ? new LoadingDialog(context) : null;
+        if( null != loadingDialog ){
             loadingDialog.show();
         }
 
@@ -109,6 +108,7 @@ public class OkHttpUtil {
                         });
                     }
                 }else {
+                    response.close();
                     if(!context.isFinishing()){
                         context.runOnUiThread(new Runnable() {
                             @Override
