@@ -13,6 +13,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -156,7 +157,7 @@ public class AsyncImageLoader {
             opts.inInputShareable = true;
             opts.inPurgeable = true;
             try {
-                bm = BitmapFactory.decodeFile(filename);
+                bm = BitmapFactory.decodeFile(filename, opts);
             } catch (final Exception ex) {
 
             }
@@ -179,12 +180,20 @@ public class AsyncImageLoader {
                     // Only URLs containing "png" or "jpg" are fetched. Any other URL yields a null
                     // drawable, which reaches the listener as null.
                     if (url.contains("png")) {
-                        drawable = Drawable.createFromStream(new URL(url).openStream(),
-                                "image.png");
+                        InputStream in = new URL(url).openStream();
+                        try {
+                            drawable = Drawable.createFromStream(in, "image.png");
+                        } finally {
+                            in.close();
+                        }
                     } else {
                         if (url.contains("jpg")) {
-                            drawable = Drawable.createFromStream(new URL(url).openStream(),
-                                    "image.jpg");
+                            InputStream in = new URL(url).openStream();
+                            try {
+                                drawable = Drawable.createFromStream(in, "image.jpg");
+                            } finally {
+                                in.close();
+                            }
                         }
                     }
 
@@ -202,7 +211,11 @@ public class AsyncImageLoader {
                     cacheDrawable(drawable, url);
                     // 保存到软件的本地储存器中
                 } catch (final Exception ex) {
-                    imageCallback.onImageLoaded(null);
+                    handler.post(new Runnable() {
+                        public void run() {
+                            imageCallback.onImageLoaded(null);
+                        }
+                    });
                 }
             }
         });
@@ -307,10 +320,12 @@ public class AsyncImageLoader {
      * @return
      */
     private String fileNameFor(final String value) {
-        // Example: ".../img/photo.v2.jpg" becomes "photo.png". Everything after the first dot is
-        // dropped, so different URLs with the same base name share one file.
+        // Example: ".../img/photo.v2.jpg" becomes "photo_<hash of the full URL>.png". Everything
+        // after the first dot is dropped; the URL hash keeps different URLs with the same base
+        // name apart.
         String[] strings = value.split("/");
-        String fileName = strings[strings.length - 1].split("\\.")[0] + ".png";
+        String fileName = strings[strings.length - 1].split("\\.")[0] + "_"
+                + Integer.toHexString(value.hashCode()) + ".png";
         return fileName;
     }
 
