@@ -59,12 +59,14 @@ public class MemoryImageCache {
      */
     public void put(String id, Bitmap bitmap) {
         try {
+            synchronized (cache) {
             if (cache.containsKey(id))
                 currentSize -= sizeOf(cache.get(id));
             cache.put(id, bitmap);
             currentSize += sizeOf(bitmap);
             Log.d("MemoryCache", "缓存数量" + cache.keySet().size());
             trimToSize();
+            }
         } catch (Throwable th) {
             th.printStackTrace();
         }
