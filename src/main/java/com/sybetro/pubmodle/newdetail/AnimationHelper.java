@@ -41,7 +41,7 @@ public class AnimationHelper {
 
     public static AnimationHelper getInstance(Context context) {
 
-        appContext=context;
+        appContext = context != null ? context.getApplicationContext() : null;
         return SingletonHolder.INSTANCE;}
 
     /**
