@@ -274,8 +274,9 @@ public class LibProductDetailActivity extends AppCompatActivity implements Anima
      * 提交申请
      */
     private void submitOrder() {
-        // productData is set only by onDataLoaded, so submission is refused until then.
-        if (productData == null) {
+        // productData is set only by onDataLoaded and productInfo only by onInfoLoaded, so
+        // submission is refused until both have arrived.
+        if (productData == null || productInfo == null) {
             ToastUtils.showToast(context, "数据异常");
             return;
         }
@@ -351,7 +352,7 @@ public class LibProductDetailActivity extends AppCompatActivity implements Anima
                         return;
                     }
                 }
-                if (requiredInfos == null) {
+                if (requiredInfos == null || productInfo == null) {
                     return;
                 }
                 // The displayed state text is read only for the tracking event. Other holder types
