@@ -240,7 +240,7 @@ public class ProductDetailHelper {
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtils.showToast(libProductDetailActivity, "请求无数据返回" + msg);
             }
         });
     }
@@ -273,7 +273,7 @@ public class ProductDetailHelper {
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtils.showToast(libProductDetailActivity, "请求无数据返回" + msg);
             }
         });
     }
@@ -304,7 +304,7 @@ public class ProductDetailHelper {
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtils.showToast(libProductDetailActivity, "请求无数据返回" + msg);
             }
         });
     }
