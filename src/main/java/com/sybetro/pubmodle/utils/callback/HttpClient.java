@@ -62,6 +62,10 @@ public class HttpClient {
 				try {
 				    callback.onSuccess(s);
 				} catch (Exception e) {
+				    LogUtil.error("出错接口：" + url+","+e.getMessage());
+				    if (!activity.isFinishing()) {
+				        callback.onFailure(e.getMessage());
+				    }
 				}
             }
         });
