@@ -113,28 +113,32 @@ public class ImagePickerPopup extends PopupWindow {
         List<ResolveInfo> imageCapturApps = pm.queryIntentActivities(getImage,
                 PackageManager.MATCH_DEFAULT_ONLY);
 
-        ResolveInfo info = imageCapturApps.get(0);
+        ResolveInfo info = imageCapturApps.isEmpty() ? null : imageCapturApps.get(0);
         cameraIntent = new Intent("openCamera");
         cameraIntent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
         this.setImagePath(createImageFile());
         Uri photoURI = Uri.fromFile(new File(getImagePath()));
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-        ComponentName name = new ComponentName(
-                info.activityInfo.applicationInfo.packageName,
-                info.activityInfo.name);
-        cameraIntent.setComponent(name);
+        if (info != null) {
+            ComponentName name = new ComponentName(
+                    info.activityInfo.applicationInfo.packageName,
+                    info.activityInfo.name);
+            cameraIntent.setComponent(name);
+        }
 
         Intent getContent = new Intent(Intent.ACTION_GET_CONTENT);
         getContent.addCategory(Intent.CATEGORY_OPENABLE);
         getContent.setType("image/*");
         List<ResolveInfo> imageCapturApps2 = pm.queryIntentActivities(
                 getContent, PackageManager.MATCH_DEFAULT_ONLY);
-        info = imageCapturApps2.get(0);
+        info = imageCapturApps2.isEmpty() ? null : imageCapturApps2.get(0);
 
         galleryIntent = new Intent("openGallery");
-        name = new ComponentName(info.activityInfo.applicationInfo.packageName,
-                info.activityInfo.name);
-        galleryIntent.setComponent(name);
+        if (info != null) {
+            ComponentName name = new ComponentName(info.activityInfo.applicationInfo.packageName,
+                    info.activityInfo.name);
+            galleryIntent.setComponent(name);
+        }
         galleryIntent.setAction(Intent.ACTION_GET_CONTENT);
     }
 
