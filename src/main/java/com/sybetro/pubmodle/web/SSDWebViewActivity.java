@@ -1,8 +1,10 @@
 package com.sybetro.pubmodle.web;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -131,8 +133,9 @@ public class SSDWebViewActivity extends Activity {
         signstr += "&" + appSession.getIv();
         String xygjsign = Md5Util.md5(signstr);
         mHeads.put("X-XYGJ-APPID", APP_ID);
-        mHeads.put("X-XYGJ-TIMESTAMP", DateUtils.getTimestamp());
-        mHeads.put("X-XYGJ-TIMESTAMP-SIGN", Md5Util.md5(DateUtils.getTimestamp() + "&" + APP_ID + "&" + appSession.getIv()));
+        String timestamp = DateUtils.getTimestamp();
+        mHeads.put("X-XYGJ-TIMESTAMP", timestamp);
+        mHeads.put("X-XYGJ-TIMESTAMP-SIGN", Md5Util.md5(timestamp + "&" + APP_ID + "&" + appSession.getIv()));
         mHeads.put("X-XYGJ-SIGN", xygjsign);
         mHeads.put("X-XYGJ-SIGNVERSION", "1");
 
@@ -170,9 +173,12 @@ public class SSDWebViewActivity extends Activity {
                     JSONObject jsonObject = new JSONObject(data);
                     String webUrl = jsonObject.getString("url");
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl));
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     startActivity(intent);
                 } catch (JSONException e) {
 
+                } catch (ActivityNotFoundException e) {
+                    Log.e("SSDWebViewActivity", "no activity for url", e);
                 }
                 // the default impl
                 function.a("Android发消息给js");
@@ -203,7 +209,7 @@ public class SSDWebViewActivity extends Activity {
                     }
                     finish();
                 } catch (JSONException e) {
-
+                    finish();
                 }
             }
 
@@ -298,8 +304,23 @@ public class SSDWebViewActivity extends Activity {
 
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                new AlertDialog.Builder(SSDWebViewActivity.this)
+                        .setMessage(origin)
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                            }
+                        })
+                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .setCancelable(false)
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -312,6 +333,9 @@ public class SSDWebViewActivity extends Activity {
                 setUploadMessage(uploadMsg);
                 if (acceptType == null || acceptType.length() == 0 || acceptType.contains("image/")) {
                     showFileChooser();
+                } else {
+                    uploadMsg.onReceiveValue(null);
+                    uploadMessage = null;
                 }
             }
 
@@ -319,6 +343,9 @@ public class SSDWebViewActivity extends Activity {
                 setUploadMessage(uploadMsg);
                 if (acceptType == null || acceptType.length() == 0 || acceptType.contains("image/")) {
                     showFileChooser();
+                } else {
+                    uploadMsg.onReceiveValue(null);
+                    uploadMessage = null;
                 }
             }
 
