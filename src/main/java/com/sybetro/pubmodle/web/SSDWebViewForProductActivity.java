@@ -2,8 +2,10 @@ package com.sybetro.pubmodle.web;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -133,8 +135,10 @@ public class SSDWebViewForProductActivity extends Activity {
                     JSONObject jsonObject = new JSONObject(data);
                     String url = jsonObject.getString("url");
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     startActivity(intent);
                 } catch (JSONException e) {
+                } catch (ActivityNotFoundException e) {
                 }
                 //返回给js的信息
                 function.onCallBack("Android发消息给js");
@@ -166,6 +170,7 @@ public class SSDWebViewForProductActivity extends Activity {
                     }
                     SSDWebViewForProductActivity.this.finish();
                 } catch (JSONException e) {
+                    finish();
                 }
             }
         });
@@ -288,9 +293,24 @@ public class SSDWebViewForProductActivity extends Activity {
         webView.setWebChromeClient(new WebChromeClient() {
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin,
-                                                           GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin,
+                                                           final GeolocationPermissions.Callback callback) {
+                new AlertDialog.Builder(SSDWebViewForProductActivity.this)
+                        .setMessage(origin)
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                            }
+                        })
+                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .setCancelable(false)
+                        .show();
                 //注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
 
@@ -302,6 +322,9 @@ public class SSDWebViewForProductActivity extends Activity {
                 setUploadMessage(uploadFile);
                 if (acceptType == null || acceptType.length() == 0 || acceptType.contains("image/")) {
                     showImagePicker();
+                } else {
+                    uploadFile.onReceiveValue(null);
+                    uploadMessage = null;
                 }
             }
 
@@ -309,6 +332,9 @@ public class SSDWebViewForProductActivity extends Activity {
                 setUploadMessage(uploadMsg);
                 if (acceptType == null || acceptType.length() == 0 || acceptType.contains("image/")) {
                     showImagePicker();
+                } else {
+                    uploadMsg.onReceiveValue(null);
+                    uploadMessage = null;
                 }
             }
 
