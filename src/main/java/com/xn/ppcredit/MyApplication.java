@@ -201,9 +201,9 @@ public class MyApplication extends Application {
     public void initUmeng() {
         UMConfigure.init(this, "YOUR_UMENG_APP_KEY", EquipmentInfUtils.getAppMetaData(),
                 1, null);
-        // Logging and encryption both follow the debug flag, so they are on only in debug builds.
+        // Logging follows the debug flag, so it is on only in debug builds. Encryption is always on.
         UMConfigure.setLogEnabled(AppUtils.isDebug());
-        UMConfigure.setEncryptEnabled(AppUtils.isDebug());
+        UMConfigure.setEncryptEnabled(true);
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
     }
 
