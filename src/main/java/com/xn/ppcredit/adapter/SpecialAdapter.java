@@ -42,8 +42,8 @@ public class SpecialAdapter extends RecyclerView.Adapter implements
     }
 
     public SpecialViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null root drops the layout root's size parameters.
-        View view = LayoutInflater.from(context).inflate(R.layout.special_item_view, null, false);
+        // Inflating against the parent keeps the layout root's size parameters.
+        View view = LayoutInflater.from(context).inflate(R.layout.special_item_view, parent, false);
         view.setOnClickListener(this);
         return new SpecialViewHolder(view);
     }
