@@ -79,18 +79,19 @@ public class BaiduLocationListener extends BDAbstractLocationListener {
 
             // Double.MIN_VALUE marks an invalid fix: restart the client and retry a few times
             if (l.getLatitude() != Double.MIN_VALUE) {
+                retryCount = 0;
                 return l;
             } else {
                 LocationClient client =MyApplication.getInstance().getApplicationBean().getLocationClient();
                 if (client!= null) {
-                    client.restart();
-                    retryCount++;
-                    // Example: the third restart raises retryCount to 3, and the call returns
-                    // null.
+                    // Example: once three restarts have raised retryCount to 3, the next call
+                    // returns null without a restart.
                     if (retryCount > 2){
                         return null;
                     }
-                    loadSavedLocation();
+                    client.restart();
+                    retryCount++;
+                    // The restarted client hands its next fix to onReceiveLocation, which reloads it.
                 }
             }
         }
