@@ -32,7 +32,7 @@ public class AuditLoader {
      */
     public void loadAudit(final AuditListener listener,String userId) {
         // The loading view is shown on every call. Failure callbacks dismiss it; transferSuccess
-        // dismisses it only when the result succeeds.
+        // dismisses it whether or not the result succeeds.
         LoadingUtils.getInstance().showLoadingView();
         HashMap<String, Object> map = new HashMap<>();
         map.put(userId,userId);
@@ -49,6 +49,8 @@ public class AuditLoader {
                     listener.onAuditLoaded(cheatList);
                     // The listener runs before the dismiss, so adapter updates made in
                     // onAuditLoaded happen while the loading view is still up.
+                    LoadingUtils.getInstance().dismissLoadingView();
+                } else {
                     LoadingUtils.getInstance().dismissLoadingView();
                 }
             }
