@@ -68,7 +68,10 @@ public class CheatNewsLoader {
                         LoadingUtils.getInstance().dismissLoadingView();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        LoadingUtils.getInstance().dismissLoadingView();
                     }
+                } else {
+                    LoadingUtils.getInstance().dismissLoadingView();
                 }
             }
 
