@@ -88,8 +88,8 @@ public class HomeDataLoader {
                         Log.e("getHomeData", "data:" + data);
                         final HomeDataBean bean = JSON.parseObject(data, HomeDataBean.class);
                         // Only the first banner entry is shown. If the list is empty, the top card
-                        // keeps whatever it showed before, and a null list throws here.
-                        if (bean.getBannerAdveBOList().size() > 0) {
+                        // keeps whatever it showed before, and a null list is treated the same way.
+                        if (bean.getBannerAdveBOList() != null && bean.getBannerAdveBOList().size() > 0) {
                             binding.amountText.setText(bean.getBannerAdveBOList().get(0).getLogoVice());
                             Glide.with(context).load(bean.getBannerAdveBOList().get(0).getLogo()).into(binding.iconImage);
                             binding.cardNameText.setText(bean.getBannerAdveBOList().get(0).getName());
@@ -104,7 +104,7 @@ public class HomeDataLoader {
                                 // This is checked again at click time because the listener is
                                 // registered even when the banner list is empty. A click then does
                                 // nothing.
-                                if (bean.getBannerAdveBOList().size() > 0) {
+                                if (bean.getBannerAdveBOList() != null && bean.getBannerAdveBOList().size() > 0) {
                                     // The tracking code is the fixed prefix, the banner id and
                                     // "+0" joined by "+". For id 12 it is "4110110000000+12+0".
                                     UACountUtil.NewCountBtn("4110110000000+" + bean.getBannerAdveBOList().get(0).getId() + "+0", "", "包装位");
@@ -143,6 +143,12 @@ public class HomeDataLoader {
                     @Override
                     public void onErrorData(String url, String code, String msg) {
                         super.onErrorData(url, code, msg);
+                        refreshViews();
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        super.onFailure(message);
                         refreshViews();
                     }
                 });
