@@ -66,7 +66,7 @@ public class BirthInsuranceActivity extends BaseActivity {
         binding.rlMan.setVisibility(View.VISIBLE);
         binding.rlWomen.setVisibility(View.GONE);
         binding.viewBg.setBackgroundResource(R.drawable.img_bg_bulejianbian);
-        binding.webViewBottom.loadData(manDetail, "text/html; charset=UTF-8", null);
+        binding.webViewBottom.loadDataWithBaseURL(null, manDetail, "text/html", "UTF-8", null);
 
     }
 
@@ -108,7 +108,7 @@ public class BirthInsuranceActivity extends BaseActivity {
                 binding.rlMan.setVisibility(View.VISIBLE);
                 binding.rlWomen.setVisibility(View.GONE);
                 binding.viewBg.setBackgroundResource(R.drawable.img_bg_bulejianbian);
-                binding.webViewBottom.loadData(manDetail, "text/html; charset=UTF-8", null);
+                binding.webViewBottom.loadDataWithBaseURL(null, manDetail, "text/html", "UTF-8", null);
 
             }
         });
@@ -140,6 +140,8 @@ public class BirthInsuranceActivity extends BaseActivity {
 
             private int redColor = ContextCompat.getColor(context, R.color.cl_F62F42);
 
+            private int paintedColor;
+
 
             @Override
             public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -155,11 +157,12 @@ public class BirthInsuranceActivity extends BaseActivity {
                     alpha = (int) (f * 255);
                     binding.llTitle.setBackgroundColor(Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color)));
                 } else {
-                    // Past the title height the colour is set once, not on every event. Scrolling
-                    // back within range lowers alpha again, so the next crossing repaints.
-                    if (alpha < 255) {
+                    // Past the title height the colour is set once per tint, not on every event.
+                    // Scrolling back within range lowers alpha again, so the next crossing repaints.
+                    if (alpha < 255 || paintedColor != color) {
                         Log.e("执行次数", "=" + (++i));
                         alpha = 255;
+                        paintedColor = color;
                         binding.llTitle.setBackgroundColor(color);
                     }
                 }

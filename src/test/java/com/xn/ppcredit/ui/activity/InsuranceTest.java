@@ -59,7 +59,7 @@ public class InsuranceTest {
 
         BirthInsuranceActivity birth = Robolectric.buildActivity(BirthInsuranceActivity.class).setup().get();
         WebView bottom = birth.findViewById(R.id.web_view_bottom);
-        assertTrue(shadowOf(bottom).getLastLoadData().data.contains("男配偶假期工资"));
+        assertTrue(shadowOf(bottom).getLastLoadDataWithBaseURL().data.contains("男配偶假期工资"));
         birth.findViewById(R.id.ll_man_select_wonmen).performClick();
         assertEquals(View.VISIBLE, birth.findViewById(R.id.rl_wonmen).getVisibility());
         assertEquals(View.GONE, birth.findViewById(R.id.rl_man).getVisibility());
