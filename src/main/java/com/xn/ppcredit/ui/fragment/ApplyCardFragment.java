@@ -36,6 +36,12 @@ public class ApplyCardFragment extends BaseLazy4Fragment {
     private int position ;
 
     /**
+     * Used when the system recreates the fragment. The card is then null.
+     */
+    public ApplyCardFragment() {
+    }
+
+    /**
      * The card and its index come only through this constructor. When the card is null, initView
      * just logs and leaves the views empty.
      */
