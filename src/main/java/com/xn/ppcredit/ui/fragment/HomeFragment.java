@@ -190,8 +190,8 @@ public class HomeFragment extends BaseLazy4Fragment implements HomeDataLoader.Ho
      */
     @Override
     public void callBack(HomeDataBean bean) {
-        // getSuperCardBOList must not be null. For an empty list, fragmentList is cleared, but the
-        // adapter is not notified and the banner is left as it was.
+        // getSuperCardBOList must not be null. For an empty list, fragmentList is cleared and the
+        // adapter notified, but the banner is left as it was.
         fragmentList.clear();
         List<HomeDataBean.SuperCardBOListBean> superCardBOList = bean.getSuperCardBOList();
         if (superCardBOList.size() > 0) {
@@ -214,6 +214,8 @@ public class HomeFragment extends BaseLazy4Fragment implements HomeDataLoader.Ho
             // Notifies only after the list is fully rebuilt, so the pager sees the whole new set
             // of pages at once.
             cardFragment.notifyDataSetChanged(); //刷新
+        } else {
+            cardFragment.notifyDataSetChanged();
         }
     }
 
