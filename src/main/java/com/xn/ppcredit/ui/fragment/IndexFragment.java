@@ -101,7 +101,11 @@ public class IndexFragment extends BaseLazy4Fragment implements View.OnClickList
                 // A click on a position past the end of the current list is ignored.
                 if (cheatSpecialBeanList.size() > position) {
                     // Maps the item's url code to a native insurance screen.
-                    switch (cheatSpecialBeanList.get(position).getUrl()) {
+                    String url = cheatSpecialBeanList.get(position).getUrl();
+                    if (url == null) {
+                        return;
+                    }
+                    switch (url) {
                         case "SYBX":
                             intent.setClass(getActivity(), BirthInsuranceActivity.class);
                             break;
@@ -117,6 +121,8 @@ public class IndexFragment extends BaseLazy4Fragment implements View.OnClickList
                         case "GSBX":
                             intent.setClass(getActivity(), WorkInjuryActivity.class);
                             break;
+                        default:
+                            return;
                     }
                     getActivity().startActivity(intent);
                 }
