@@ -104,6 +104,7 @@ public class NewsFragment extends BaseLazy4Fragment {
                     @Override
                     public void onClick(View v) {
                         initData();
+                        initListener();
                     }
                 });
             }
@@ -124,7 +125,11 @@ public class NewsFragment extends BaseLazy4Fragment {
                 // Same url-code mapping as IndexFragment. Positions past the end of the list are
                 // ignored.
                 if (cheatSpecialBeanList.size() > position) {
-                    switch (cheatSpecialBeanList.get(position).getUrl()) {
+                    String url = cheatSpecialBeanList.get(position).getUrl();
+                    if (url == null) {
+                        return;
+                    }
+                    switch (url) {
                         case "SYBX":
                             intent.setClass(getActivity(), BirthInsuranceActivity.class);
                             break;
@@ -140,6 +145,8 @@ public class NewsFragment extends BaseLazy4Fragment {
                         case "GSBX":
                             intent.setClass(getActivity(), WorkInjuryActivity.class);
                             break;
+                        default:
+                            return;
                     }
                     getActivity().startActivity(intent);
                 }
