@@ -83,10 +83,11 @@ public class SlideImageCodeDialog extends Dialog {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (mSlideImageListener != null) {
-                    // This uses the laid-out spacer width, e.g. 250 / 600 ≈ 0.417. If the
+                    // This uses the spacer width for the final progress, e.g. 250 / 600 ≈ 0.417. If the
                     // background width is still 0, the result is NaN or Infinity, not an
                     // exception.
-                    mSlideImageListener.touchUp((double)emptyView.getWidth()/(double)bigImage.getWidth());
+                    int spacerWidth = (int) ((double)(bigImage.getWidth()-smallImg.getWidth())*((double)seekBar.getProgress()/100));
+                    mSlideImageListener.touchUp((double)spacerWidth/(double)bigImage.getWidth());
                 }
             }
         });

@@ -59,8 +59,8 @@ public class SignInTest {
         int hole = 0;
         while (!column(picture, hole)) hole++;
         double target = (double) hole / picture.getWidth() * captcha.bigImage.getWidth();
+        // The finger lifts right after its last move, before any layout pass.
         captcha.mSeekBar.setProgress((int) Math.round(target * 100 / (captcha.bigImage.getWidth() - captcha.smallImg.getWidth())));
-        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(captcha.mSeekBar).getOnSeekBarChangeListener().onStopTrackingTouch(captcha.mSeekBar);
         Loop.until(() -> !captcha.isShowing());
         assertEquals("验证码已发送", toast());
