@@ -125,17 +125,17 @@ public class JSBridgeWebActivity extends BaseActivity {
             headMap = (HashMap) getIntent().getSerializableExtra("head");
             if (!StringUtils.isEmpty(webUrl)) {
                 if (isContent) {
-                    binding.bridgeWebView.loadData(webUrl.replace("<img",
+                    binding.bridgeWebView.loadDataWithBaseURL(null, webUrl.replace("<img",
                             "<img height=\"auto\"; width=\"100%\""),
-                            "text/html; charset=UTF-8", null);
+                            "text/html", "UTF-8", null);
                 } else {
                     if (webUrl.contains("<html>")) {
-                        binding.bridgeWebView.loadData(webUrl, "text/html", "utf-8");
+                        binding.bridgeWebView.loadDataWithBaseURL(null, webUrl, "text/html", "utf-8", null);
                     } else {
                         if (webUrl.contains("<") || webUrl.contains(">")) {
-                            binding.bridgeWebView.loadData(webUrl.replace("<img",
+                            binding.bridgeWebView.loadDataWithBaseURL(null, webUrl.replace("<img",
                                     "<img height=\"auto\"; width=\"100%\""),
-                                    "text/html; charset=UTF-8", null);
+                                    "text/html", "UTF-8", null);
                         } else if (webUrl.contains("http") || webUrl.contains("https")) {
                             if (headMap != null && headMap.size() > 0) {
                                 binding.bridgeWebView.loadUrl(webUrl, headMap);
@@ -345,7 +345,6 @@ public class JSBridgeWebActivity extends BaseActivity {
                 case REQUEST_CODE_PERMISSION_OTHER:
                     FollowIosToast.myToast("拒绝拍摄权限，将不能上传图片");
                     initStatus();
-                    startPermissionsActivity();
                     break;
                 case REQUEST_CODE_PERMISSION_WRITE:
                     FollowIosToast.myToast("拒绝文件权限，将不能进行拍照");
@@ -494,6 +493,7 @@ public class JSBridgeWebActivity extends BaseActivity {
             startActivityForResult(cameraIntent, REQ_CAMERA);
         } catch (Exception e) {
             e.printStackTrace();
+            initStatus();
         }
     }
 
@@ -568,7 +568,7 @@ public class JSBridgeWebActivity extends BaseActivity {
                     result = afterChosePic(intent);
                 }
                 if (ConstantUtils.mFilePathCallback != null) {
-                    Uri[] results = new Uri[]{result};
+                    Uri[] results = result == null ? null : new Uri[]{result};
                     ConstantUtils.mFilePathCallback.onReceiveValue(results);
                 } else {
                     ConstantUtils.mUploadMessage.onReceiveValue(result);
