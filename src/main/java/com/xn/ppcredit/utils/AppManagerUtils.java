@@ -2,6 +2,7 @@ package com.xn.ppcredit.utils;
 
 import android.app.Activity;
 
+import java.util.Iterator;
 import java.util.Stack;
 
 /**
@@ -19,6 +20,13 @@ public class AppManagerUtils {
     }
 
     public void addActivity(Activity activity) {
+        Iterator<Activity> iterator = activityStack.iterator();
+        while (iterator.hasNext()) {
+            Activity kept = iterator.next();
+            if (kept == null || kept.isFinishing() || kept.isDestroyed()) {
+                iterator.remove();
+            }
+        }
         activityStack.add(activity);
     }
 
