@@ -42,8 +42,8 @@ public class OkHttpUtils {
      * @param listener 请求结果回调
      */
     public void getDataPath(String lurl, HashMap<String, Object> param, int tag, boolean isLoding, RequestCallback listener) {
-        // The loading view is shown on start only when isLoding is true. It is dismissed on no
-        // network, on an HTTP error and on a success that carries data.
+        // The loading view is shown on start only when isLoding is true. It is dismissed on every
+        // outcome of the request.
         RequestUtils.getInstance().requestData(lurl, param, null, true, tag, "from", new AbRequestResultListener() {
             @Override
             public void noNetwork(String url) {
@@ -63,6 +63,7 @@ public class OkHttpUtils {
             @Override
             public void endRequest(String url) {
                 super.endRequest(url);
+                LoadingUtils.getInstance().dismissLoadingView();
             }
 
             @Override
@@ -74,8 +75,9 @@ public class OkHttpUtils {
 
             @Override
             public void errorData(String url, String errorMessage, String errorCode) {
-                // The loading view is left as it is on this path.
+                // The loading view is dismissed on this path too.
                 super.errorData(url, errorMessage, errorCode);
+                LoadingUtils.getInstance().dismissLoadingView();
                 listener.onErrorData(url, errorMessage, errorCode);
             }
 
@@ -90,17 +92,27 @@ public class OkHttpUtils {
                 // callers see the raw body in both cases.
                 if(resData.contains("result")||resData.contains("data")){
                     listener.onTransferSuccess(url, resData);
-                    RequestDataBean result = JSON.parseObject(resData, RequestDataBean.class);
+                    RequestDataBean result;
+                    try {
+                        result = JSON.parseObject(resData, RequestDataBean.class);
+                    } catch (Exception e) {
+                        result = null;
+                    }
                     LogUtils.print("对原始数据处理的时间",System.currentTimeMillis()+"");
-                    // A null body or a null status is only logged. The listener gets no further
-                    // callback, and the loading view is not dismissed here.
+                    // An unparsable or null body, or a null status, is logged, the loading view is
+                    // dismissed and the listener gets onFailure.
                     if (result == null) {
                         LogUtils.log("请求", AppUtils.isDebug() ? "请求数据为空" : "服务器繁忙，请稍后再试");
+                        LoadingUtils.getInstance().dismissLoadingView();
+                        listener.onFailure(url);
                     } else if (result.getResult() == null) {
                         LogUtils.log("请求", AppUtils.isDebug() ? "请求数据状态为空" : "服务器繁忙，请稍后再试");
+                        LoadingUtils.getInstance().dismissLoadingView();
+                        listener.onFailure(url);
                     } else if (result.getResult().isSuccess()) {
                         // Success with null data is reported as onFailure.
                         if (result.getData() == null) {
+                            LoadingUtils.getInstance().dismissLoadingView();
                             listener.onFailure(url);
                         } else {
                             listener.onSuccess(url, result.getData());
@@ -109,8 +121,9 @@ public class OkHttpUtils {
                         }
                     } else {
                         // A failure with a message toasts unless the URL matches the network
-                        // filter, then calls onErrorData. A failure without a message only toasts,
-                        // and the listener is not told.
+                        // filter, then calls onErrorData. A failure without a message toasts a
+                        // generic text and also calls onErrorData.
+                        LoadingUtils.getInstance().dismissLoadingView();
                         if (!StringUtils.isEmpty(result.getResult().getMessage())) {
                             if (!NetUtils.matchesFilter(url)) { //url 不过滤掉
                                 FollowIosToast.myToastWithImg(result.getResult().getMessage(), FollowIosToast.INF);
@@ -120,6 +133,7 @@ public class OkHttpUtils {
                             if (!NetUtils.matchesFilter(url)) {
                                 FollowIosToast.myToastWithImg(AppUtils.isDebug() ? "请求数据失败，服务器未返回message失败信息" : "服务器繁忙，请稍后再试", FollowIosToast.SERVER_ERROR);
                             }
+                            listener.onErrorData(url, result.getResult().getMessage(), result.getResult().getErrorCode());
                         }
                     }
                 }else{
