@@ -14,7 +14,7 @@ public class Utility {
 
     public static void downLoadGif(final Context context, String url, final GifImageView ivView,final String fileName){
         DownLoadUtils downLoadUtils = new DownLoadUtils();
-        downLoadUtils.download(url, getDiskCacheDir(context) + "/home.gif");
+        downLoadUtils.download(url, getDiskCacheDir(context) + fileName);
         downLoadUtils.setOnDownloadListener(new DownLoadUtils.OnDownloadListener() {
             @Override
             public void onDownloadConnect(int length) {
