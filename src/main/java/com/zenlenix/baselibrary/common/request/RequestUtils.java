@@ -119,8 +119,10 @@ public class RequestUtils {
                 HashMap<String, Object> commonParams = ParameterUtils.getCommonParams();
 
                 // An empty map means a required setting was missing and a toast was already shown.
-                // The request is not sent, and no further listener callback follows.
+                // The request is not sent, and errorData and endRequest follow.
                 if (commonParams == null || commonParams.size() == 0) {
+                    listener.errorData(url, "请求失败", "0");
+                    listener.endRequest(url);
                     return;
                 }
                 // parameter is changed in place and must be a mutable map. Common params overwrite
@@ -177,6 +179,9 @@ public class RequestUtils {
                 Logger.tag("network").log("请求的地址：" + request.buildUrlAndReport(context, url, parameter, RequestSetData.isOpenLog));
 
                 requestUrl(context, request, url, isGetTransferData, listener);
+            } else {
+                listener.errorData(url, "请求失败", "0");
+                listener.endRequest(url);
             }
 
 

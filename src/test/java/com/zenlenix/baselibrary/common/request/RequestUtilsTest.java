@@ -106,7 +106,7 @@ public class RequestUtilsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(events.toString(), events.isEmpty());
+        assertEquals("[errorData 0 请求失败, end]", events.toString());
         assertEquals(1, ShadowToast.shownToastCount());
     }
 
