@@ -42,7 +42,7 @@ public class UserModuleUtils {
         }
         // Token and appId go in the query string, not in params, and are inserted unencoded as
         // they stand in RequestSetData. A null token becomes the text "null".
-        String url = RequestSetData.userModuleServiceUrl + "/base-user-gateway/logout?token=" + RequestSetData.token + "&appId=" + RequestSetData.appId;
+        String url = RequestSetData.userModuleServiceUrl + "base-user-gateway/logout?token=" + RequestSetData.token + "&appId=" + RequestSetData.appId;
         // Empty map, because logout's values travel only in the URL.
         HashMap<String, Object> params = new HashMap<>();
         RequestUtils requestUtils = RequestUtils.getInstance();
