@@ -53,6 +53,18 @@ final class LogUtils {
         if (object instanceof double[]) {
             return Arrays.toString((double[]) object);
         }
+        if (object instanceof float[]) {
+            return Arrays.toString((float[]) object);
+        }
+        if (object instanceof char[]) {
+            return Arrays.toString((char[]) object);
+        }
+        if (object instanceof short[]) {
+            return Arrays.toString((short[]) object);
+        }
+        if (object instanceof boolean[]) {
+            return Arrays.toString((boolean[]) object);
+        }
         return object.toString();
     }
 }
