@@ -106,7 +106,7 @@ class PrinterImpl implements Printer {
         }
     }
 
-    @Override public void addAdapter(@NonNull final LogAdapter adapter) {
+    @Override public synchronized void addAdapter(@NonNull final LogAdapter adapter) {
         adapters.add(LogUtils.checkNotNull(adapter));
     }
 
