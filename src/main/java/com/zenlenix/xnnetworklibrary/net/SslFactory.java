@@ -1,5 +1,6 @@
 package com.zenlenix.xnnetworklibrary.net;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
@@ -23,9 +24,12 @@ public class SslFactory {
             CertificateFactory factory = CertificateFactory.getInstance("X.509");
             int i = 0;
             for (InputStream in : certificates) {
-                Certificate cert = factory.generateCertificate(in);
-                trusted.setCertificateEntry("cert" + i++, cert);
-                in.close();
+                try {
+                    Certificate cert = factory.generateCertificate(in);
+                    trusted.setCertificateEntry("cert" + i++, cert);
+                } finally {
+                    in.close();
+                }
             }
             TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             tmf.init(trusted);
@@ -41,6 +45,13 @@ public class SslFactory {
             return context.getSocketFactory();
         } catch (Exception e) {
             throw new IllegalStateException(e);
+        } finally {
+            if (bksFile != null) {
+                try {
+                    bksFile.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 }
