@@ -21,8 +21,8 @@ public class GetRequest extends HttpRequest<GetRequest> {
         Request.Builder requestBuilder = new Request.Builder();
         applyHeaders(requestBuilder);
         // The url is built with the form params as query string after the headers are applied.
-        url2 = buildUrl(url2, params.values);
-        return requestBuilder.get().url(url2).tag(tag).build();
+        String fullUrl = buildUrl(url2, params.values);
+        return requestBuilder.get().url(fullUrl).tag(tag).build();
     }
 
     @Override
