@@ -61,8 +61,8 @@ public class PostRequest extends HttpRequest<PostRequest> {
             //拼接键值对
             if (!params.values.isEmpty()) {
                 for (Map.Entry<String, Object> entry : params.values.entrySet()) {
-                    // With files present, the cast requires every form value to be a String.
-                    multipartBodyBuilder.addFormDataPart(entry.getKey(), (String) entry.getValue());
+                    // With files present, every form value is sent as its text form, as without files.
+                    multipartBodyBuilder.addFormDataPart(entry.getKey(), "" + entry.getValue());
                 }
             }
             //拼接文件
