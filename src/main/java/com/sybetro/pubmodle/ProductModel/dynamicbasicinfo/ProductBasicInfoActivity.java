@@ -467,7 +467,7 @@ public class ProductBasicInfoActivity extends BaseActivity2 {
             public void onSelect(int i, String s) {
                 year = s;
                 yearMonthSubWheel.setCurrentItem(0);
-                addressChildWheel.setCurrentItem(0);
+                yearMonthChildWheel.setCurrentItem(0);
             }
         });
         yearMonthSubWheel.setOnSelectListener(new SSDWheelView.OnWheelSelectListener() {
@@ -550,6 +550,7 @@ public class ProductBasicInfoActivity extends BaseActivity2 {
         String selectedName;
         String parentCode;
         int level = 0;
+        List<CityNew> loaded = new ArrayList<>();
 
         public CityLoadTask(List<CityNew> list, List<String> nameList, SSDWheelView wheel, String selectedName, String parentCode, int level) {
             this.list = list;
@@ -564,26 +565,27 @@ public class ProductBasicInfoActivity extends BaseActivity2 {
         protected List<String> doInBackground(List<String>... params) {
             if (level == 0) {
                 loadCitiesFromDb(cascadeTempList, "select * from prov_city_area_street where level == 1");
-            } else if (level == 1) {
+            } else if (level == 1 && !TextUtils.isEmpty(parentCode)) {
                 loadCitiesFromDb(cascadeTempList, "select * from prov_city_area_street where level == 2 and parentId ==" + parentCode);
-            } else if (level == 2) {
+            } else if (level == 2 && !TextUtils.isEmpty(parentCode)) {
                 loadCitiesFromDb(cascadeTempList, "select * from prov_city_area_street where level == 3 and parentId ==" + parentCode);
             }
-            nameList.clear();
-            list.clear();
             if (TextUtils.isEmpty(parentCode)) {
                 cascadeTempList.clear();
             }
-            for (int i = 0; i < cascadeTempList.size(); i++) {
-                nameList.add(cascadeTempList.get(i).getName());
-                list.add(cascadeTempList.get(i));
-            }
+            loaded.addAll(cascadeTempList);
             return null;
         }
 
         @Override
         protected void onPostExecute(List<String> result) {
             super.onPostExecute(result);
+            nameList.clear();
+            list.clear();
+            for (int i = 0; i < loaded.size(); i++) {
+                nameList.add(loaded.get(i).getName());
+                list.add(loaded.get(i));
+            }
             wheel.setWheelItemList(nameList);
             if (nameList.size() > wheel.getCurrentItem() && wheel.getCurrentItem() != -1 && nameList.size() > 0)
                 selectedName = nameList.get(wheel.getCurrentItem());
