@@ -43,9 +43,11 @@ public class RecommendProductAdapter extends BaseViewTypeAdapter<ProductMsgDetai
         // A null entry leaves the recycled row's previous content in place.
         if (detail != null) {
 
-            // An empty logo skips loading, and the icon keeps whatever it showed before.
+            // An empty logo clears the previous request and image.
             if (!TextUtils.isEmpty(detail.getLogo())){
                 Glide.with(context).load(detail.getLogo()).into(viewHolder.iconView);
+            } else {
+                Glide.with(context).load((String) null).into(viewHolder.iconView);
             }
 
             // The "" prefix shows a null name as the text "null".
