@@ -45,10 +45,9 @@ public class RequestUtils {
             com.zh.b.e.b_2 requestParams = new com.zh.b.e.b_2();
             requestParams.a.putAll(params);
             request.a(requestParams);
-            // The string built from url and params is only logged. The request itself goes out
+            // Only the address is logged, not the user's params. The request itself goes out
             // through requestUrl.
-            String str = request.a(url, params);
-            Log.e("btn-请求的地址：", str);
+            Log.e("btn-请求的地址：", url);
             requestUrl(request, url, listener);
         } catch (Exception e) {
             e.printStackTrace();
