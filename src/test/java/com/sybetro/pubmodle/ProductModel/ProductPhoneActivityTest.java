@@ -52,6 +52,8 @@ public class ProductPhoneActivityTest {
         // The operator step of 速易贷, from the loan tab.
         Intent step = Pub2Session.step(Pub2Session.enter("dev-" + UUID.randomUUID(), "1001"), 1);
         final ProductPhoneActivity phone = Robolectric.buildActivity(ProductPhoneActivity.class, step).setup().get();
+        // The account is typed once the screen has loaded the saved one (none yet).
+        Loop.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         ((EditText) phone.findViewById(R.id.et_product_phone)).setText(MOBILE);
         ((EditText) phone.findViewById(R.id.et_product_phone_password)).setText("654321");
         phone.findViewById(R.id.tv_product_next).performClick();
