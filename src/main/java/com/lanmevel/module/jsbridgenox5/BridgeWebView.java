@@ -57,11 +57,6 @@ public class BridgeWebView extends WebView {
         handlers.put(handlerName, handler);
     }
 
-    /** registerHandler for an {@link a_2}. */
-    public void a(String handlerName, final a_2 handler) {
-        registerHandler(handlerName, toBridgeHandler(handler));
-    }
-
     public void registerHandler(String handlerName, final JsHandler handler) {
         registerHandler(handlerName, new BridgeHandler() {
             @Override
@@ -79,24 +74,6 @@ public class BridgeWebView extends WebView {
     /** Handles the messages the page sends with no handler name. */
     public void setDefaultHandler(BridgeHandler handler) {
         defaultHandler = handler;
-    }
-
-    public void setDefaultHandler(a_2 handler) {
-        setDefaultHandler(toBridgeHandler(handler));
-    }
-
-    private static BridgeHandler toBridgeHandler(final a_2 handler) {
-        return new BridgeHandler() {
-            @Override
-            public void handler(String data, final CallBackFunction function) {
-                handler.a(data, new c_2() {
-                    @Override
-                    public void a(String answer) {
-                        function.onCallBack(answer);
-                    }
-                });
-            }
-        };
     }
 
     /** Puts the JavaScript side of the bridge into the loaded page. */

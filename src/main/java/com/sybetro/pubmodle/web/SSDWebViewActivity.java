@@ -40,8 +40,8 @@ import com.sybetro.pubmodle.utils.Md5Util;
 import com.sybetro.pubmodle.utils.QueryBuilder;
 import com.google.gson.Gson;
 import com.lanmevel.module.jsbridgenox5.BridgeWebView;
-import com.lanmevel.module.jsbridgenox5.a_2;
-import com.lanmevel.module.jsbridgenox5.c_2;
+import com.lanmevel.module.jsbridgenox5.BridgeHandler;
+import com.lanmevel.module.jsbridgenox5.CallBackFunction;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -143,9 +143,9 @@ public class SSDWebViewActivity extends Activity {
 
         Log.d("SSDWebViewActivity", "==加载地址==" + fullUrl);
 
-        webView.a("showHeader", new a_2() {
+        webView.registerHandler("showHeader", new BridgeHandler() {
             @Override
-            public void a(String data, c_2 function) {
+            public void handler(String data, CallBackFunction function) {
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     String titleStr = jsonObject.getString("title");
@@ -157,17 +157,17 @@ public class SSDWebViewActivity extends Activity {
                     intent.putExtra("url", webUrl);
                     intent.putExtra("isShowBack", isShowBack);
                     startActivity(intent);
-                    function.a("success with android !");
+                    function.onCallBack("success with android !");
                 } catch (JSONException e) {
-                    function.a("error with android !");
+                    function.onCallBack("error with android !");
                 }
             }
         });
 
-        webView.setDefaultHandler(new a_2() {
+        webView.setDefaultHandler(new BridgeHandler() {
 
             @Override
-            public void a(String data, c_2 function) {
+            public void handler(String data, CallBackFunction function) {
                 Log.d("SSDWebViewActivity", "Android得到js发送来的消息 = " + data);
                 try {
                     JSONObject jsonObject = new JSONObject(data);
@@ -181,24 +181,24 @@ public class SSDWebViewActivity extends Activity {
                     Log.e("SSDWebViewActivity", "no activity for url", e);
                 }
                 // the default impl
-                function.a("Android发消息给js");
+                function.onCallBack("Android发消息给js");
 
             }
 
         });
 
-        webView.a("finish", new a_2() {
+        webView.registerHandler("finish", new BridgeHandler() {
             @Override
-            public void a(String data, c_2 function) {
+            public void handler(String data, CallBackFunction function) {
                 Log.d("SSDWebViewActivity", "==关闭==" + url);
                 finish();
             }
 
         });
 
-        webView.a("agreeFn", new a_2() {
+        webView.registerHandler("agreeFn", new BridgeHandler() {
             @Override
-            public void a(String data, c_2 function) {
+            public void handler(String data, CallBackFunction function) {
                 try {
                     JSONObject obj = new JSONObject(data);
                     boolean isAgreeFn = obj.getBoolean("flag");
@@ -215,9 +215,9 @@ public class SSDWebViewActivity extends Activity {
 
         });
 
-        webView.a("shebaoOperate", new a_2() {
+        webView.registerHandler("shebaoOperate", new BridgeHandler() {
             @Override
-            public void a(String data, c_2 function) {
+            public void handler(String data, CallBackFunction function) {
                 Gson gson = new Gson();
                 SheBaoLoginBean bean = gson.fromJson(data, SheBaoLoginBean.class);
                 String operate = bean.getOperate();
@@ -244,9 +244,9 @@ public class SSDWebViewActivity extends Activity {
 
 
         });
-        webView.a("getResult", new a_2() {
+        webView.registerHandler("getResult", new BridgeHandler() {
             @Override
-            public void a(String data, c_2 function) {
+            public void handler(String data, CallBackFunction function) {
                 AddBankBean addBankBean = JsonParser.parse(data, AddBankBean.class);
                 Intent intent = new Intent();
                 intent.putExtra("result", addBankBean);
@@ -256,9 +256,9 @@ public class SSDWebViewActivity extends Activity {
 
         });
 
-        webView.a("bindCardResult", new a_2() {
+        webView.registerHandler("bindCardResult", new BridgeHandler() {
             @Override
-            public void a(String data, c_2 function) {
+            public void handler(String data, CallBackFunction function) {
                 BaseTowOutput towOutput = JsonParser.parse(data, BaseTowOutput.class);
                 Intent intent = new Intent();
                 intent.putExtra("result", towOutput);
@@ -269,9 +269,9 @@ public class SSDWebViewActivity extends Activity {
         });
 
 
-        webView.a("goWeb", new a_2() {
+        webView.registerHandler("goWeb", new BridgeHandler() {
             @Override
-            public void a(String data, c_2 function) {
+            public void handler(String data, CallBackFunction function) {
                 TagUrlBean bean = JsonParser.parse(data, TagUrlBean.class);
                 String title = bean.getTitle();
                 String url = bean.getUrl();
@@ -283,9 +283,9 @@ public class SSDWebViewActivity extends Activity {
 
         });
 
-        webView.a("applyAgain", new a_2() {
+        webView.registerHandler("applyAgain", new BridgeHandler() {
             @Override
-            public void a(String data, c_2 function) {
+            public void handler(String data, CallBackFunction function) {
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     String msg = jsonObject.getString("msg");
