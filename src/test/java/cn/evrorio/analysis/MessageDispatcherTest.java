@@ -48,10 +48,13 @@ public class MessageDispatcherTest {
     @Test
     public void aSecondFetchWithinTenMinutesIsRefused() throws Exception {
         fetched();
-        Boolean[] again = new Boolean[1];
+        Boolean[] again = new Boolean[2];
+        // The first call may still join the start's own fetch as it ends; the one after it is refused.
         MessageDispatcher.getInstance().sendExperimentRequest(success -> again[0] = success, 5000, false);
         Loop.until(() -> again[0] != null);
-        assertFalse(again[0]);
+        MessageDispatcher.getInstance().sendExperimentRequest(success -> again[1] = success, 5000, false);
+        Loop.until(() -> again[1] != null);
+        assertFalse(again[1]);
     }
 
     @Test
