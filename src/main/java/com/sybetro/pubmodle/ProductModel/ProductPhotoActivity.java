@@ -3,7 +3,7 @@ package com.sybetro.pubmodle.ProductModel;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.util.DisplayMetrics;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -38,6 +38,7 @@ import com.sybetro.pubmodle.json.JsonParser;
 import com.sybetro.pubmodle.utils.ClearEditText;
 import com.sybetro.pubmodle.utils.LimitEdittext.LimitEditText;
 import com.sybetro.pubmodle.utils.ImageLoader2;
+import com.sybetro.pubmodle.utils.ImageUtils;
 import com.sybetro.pubmodle.utils.ToastUtils;
 import com.sybetro.pubmodle.utils.keyboard.KeyboardHelper;
 import c.b.a.a.d;
@@ -452,19 +453,18 @@ public class ProductPhotoActivity extends BaseActivity2 {
         // and path as they were.
         if (resultCode == RESULT_OK) {
             Bitmap bitmap;
-            // The photo is decoded with a power-of-two inSampleSize so its longer side stays near
-            // the screen size instead of the full camera resolution.
+            // The photo is decoded scaled down to about the screen size instead of the full camera
+            // resolution.
             String filePath = data.getStringExtra("filePath");
-            BitmapFactory.Options opt = new BitmapFactory.Options();
-            opt.inSampleSize = calcSampleSize(filePath);
-            opt.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            DisplayMetrics screen = getResources().getDisplayMetrics();
+            Bitmap decoded = ImageUtils.decodeSampledBitmap(filePath, screen.widthPixels, screen.heightPixels);
             switch (requestCode) {
                 case 1:
                     Log.d("product--->", "filepath == " + filePath);
                     // Both ID card sides are turned by -90 degrees before display, while the
                     // selfie in case 3 is shown as decoded. Only the on-screen bitmap is rotated;
                     // the file at filePath stays as the camera wrote it.
-                    bitmap = rotateBitmap(BitmapFactory.decodeFile(data.getStringExtra("filePath"), opt), -90);
+                    bitmap = rotateBitmap(decoded, -90);
                     backImage.setImageBitmap(bitmap);
                     // A non-empty local path wins over the server URL when the photos are
                     // submitted.
@@ -472,32 +472,19 @@ public class ProductPhotoActivity extends BaseActivity2 {
                     break;
                 case 2:
                     Log.d("product--->", "filepath == " + filePath);
-                    bitmap = rotateBitmap(BitmapFactory.decodeFile(data.getStringExtra("filePath"), opt), -90);
+                    bitmap = rotateBitmap(decoded, -90);
                     frontImage.setImageBitmap(bitmap);
                     frontFilePath = filePath;
                     break;
                 case 3:
                     Log.d("product--->", "filepath == " + filePath);
-                    bitmap = BitmapFactory.decodeFile(data.getStringExtra("filePath"), opt);
+                    bitmap = decoded;
                     selfieImage.setImageBitmap(bitmap);
                     headFilePath = filePath;
                     break;
 
             }
         }
-    }
-
-    private int calcSampleSize(String path) {
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, bounds);
-        int maxSide = Math.max(getResources().getDisplayMetrics().widthPixels,
-                getResources().getDisplayMetrics().heightPixels);
-        int sample = 1;
-        while (maxSide > 0 && Math.max(bounds.outWidth, bounds.outHeight) / (sample * 2) >= maxSide) {
-            sample *= 2;
-        }
-        return sample;
     }
 
     private void recycleBitmap(Bitmap bitmap) {
