@@ -147,7 +147,7 @@ public class FileChooserHelper {
             return false;
         }
 
-        if ("video/*".equals(StringUtils.join(fileParams.getAcceptTypes()))) {
+        if (isVideoRequest()) {
             setUploadMessageAboveL(filePathCallback);
             startVideoCapture(activity);
             return true;
