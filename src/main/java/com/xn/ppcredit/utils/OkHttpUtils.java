@@ -75,9 +75,8 @@ public class OkHttpUtils {
 
             @Override
             public void errorData(String url, String errorMessage, String errorCode) {
-                // The loading view is dismissed on this path too.
+                // The loading view goes at endRequest, which follows.
                 super.errorData(url, errorMessage, errorCode);
-                LoadingUtils.getInstance().dismissLoadingView();
                 listener.onErrorData(url, errorMessage, errorCode);
             }
 
@@ -99,20 +98,17 @@ public class OkHttpUtils {
                         result = null;
                     }
                     LogUtils.print("对原始数据处理的时间",System.currentTimeMillis()+"");
-                    // An unparsable or null body, or a null status, is logged, the loading view is
-                    // dismissed and the listener gets onFailure.
+                    // An unparsable or null body, or a null status, is logged and the listener gets
+                    // onFailure.
                     if (result == null) {
                         LogUtils.log("请求", AppUtils.isDebug() ? "请求数据为空" : "服务器繁忙，请稍后再试");
-                        LoadingUtils.getInstance().dismissLoadingView();
                         listener.onFailure(url);
                     } else if (result.getResult() == null) {
                         LogUtils.log("请求", AppUtils.isDebug() ? "请求数据状态为空" : "服务器繁忙，请稍后再试");
-                        LoadingUtils.getInstance().dismissLoadingView();
                         listener.onFailure(url);
                     } else if (result.getResult().isSuccess()) {
                         // Success with null data is reported as onFailure.
                         if (result.getData() == null) {
-                            LoadingUtils.getInstance().dismissLoadingView();
                             listener.onFailure(url);
                         } else {
                             listener.onSuccess(url, result.getData());
@@ -123,7 +119,6 @@ public class OkHttpUtils {
                         // A failure with a message toasts unless the URL matches the network
                         // filter, then calls onErrorData. A failure without a message toasts a
                         // generic text and also calls onErrorData.
-                        LoadingUtils.getInstance().dismissLoadingView();
                         if (!StringUtils.isEmpty(result.getResult().getMessage())) {
                             if (!NetUtils.matchesFilter(url)) { //url 不过滤掉
                                 FollowIosToast.myToastWithImg(result.getResult().getMessage(), FollowIosToast.INF);
