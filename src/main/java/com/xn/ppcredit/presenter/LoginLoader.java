@@ -168,23 +168,7 @@ public class LoginLoader {
             @Override
             public void endRequest(String url) {
                 super.endRequest(url);
-            }
-
-            @Override
-            public void errorData(String url, String code, String msg) {
-                super.errorData(url, code, msg);
-                LoadingUtils.getInstance().dismissLoadingView();
-            }
-
-            @Override
-            public void error(String url, int statusCode) {
-                super.error(url, statusCode);
-                LoadingUtils.getInstance().dismissLoadingView();
-            }
-
-            @Override
-            public void noNetwork(String url) {
-                super.noNetwork(url);
+                // Every outcome ends here, failures included.
                 LoadingUtils.getInstance().dismissLoadingView();
             }
         });
