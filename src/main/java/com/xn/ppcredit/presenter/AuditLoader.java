@@ -47,12 +47,10 @@ public class AuditLoader {
                     ArrayList<CheatSpecialBean> cheatList = (ArrayList<CheatSpecialBean>) JSONArray.parseArray(resultBean.getData(), CheatSpecialBean.class);
                     // 回调数据给调用方，由调用方触发适配器更新
                     listener.onAuditLoaded(cheatList);
-                    // The listener runs before the dismiss, so adapter updates made in
-                    // onAuditLoaded happen while the loading view is still up.
-                    LoadingUtils.getInstance().dismissLoadingView();
-                } else {
-                    LoadingUtils.getInstance().dismissLoadingView();
                 }
+                // The listener runs before the dismiss, so adapter updates made in
+                // onAuditLoaded happen while the loading view is still up.
+                LoadingUtils.getInstance().dismissLoadingView();
             }
 
             @Override

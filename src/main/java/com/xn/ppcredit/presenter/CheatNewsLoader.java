@@ -65,14 +65,11 @@ public class CheatNewsLoader {
                             // 回调数据给调用方，由调用方触发适配器更新
                             listener.onCheatNews(newsList);
                         }
-                        LoadingUtils.getInstance().dismissLoadingView();
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        LoadingUtils.getInstance().dismissLoadingView();
                     }
-                } else {
-                    LoadingUtils.getInstance().dismissLoadingView();
                 }
+                LoadingUtils.getInstance().dismissLoadingView();
             }
 
             @Override
