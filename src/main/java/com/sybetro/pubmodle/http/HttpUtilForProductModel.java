@@ -31,7 +31,7 @@ public class HttpUtilForProductModel {
 
     private static String sign;
     private static PubManager pubManager;
-    //加载动画对话框类
+
     public static void uploadFile(final Context context, String serUrl, b_2 params,
                                   final boolean isShowDialog, final AbstractResultCallback callback){
         final LoadingDialog loadingDialog = isShowDialog && !((Activity) context).isFinishing()
