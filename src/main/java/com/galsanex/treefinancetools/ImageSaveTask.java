@@ -13,6 +13,7 @@ import android.provider.MediaStore.Images.ImageColumns;
 import android.provider.MediaStore.Images.Media;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -57,6 +58,27 @@ public class ImageSaveTask extends AsyncTask<ScreenshotParams, Object, Screensho
 		showResult(result);
 	}
 
+	/**
+	 * Writes the bitmap as PNG through the media row at uri. On a failure the row is deleted and
+	 * the error passed on; the stream is closed either way.
+	 */
+	static void writePng(ContentResolver contentResolver, Uri uri, Bitmap bitmap) throws IOException {
+		OutputStream outputStream = null;
+		try {
+			outputStream = contentResolver.openOutputStream(uri);
+			// PNG is lossless, so the quality value 100 has no effect.
+			bitmap.compress(CompressFormat.PNG, 100, outputStream);
+			outputStream.flush();
+		} catch (IOException | RuntimeException e) {
+			contentResolver.delete(uri, null, null);
+			throw e;
+		} finally {
+			if (outputStream != null) {
+				outputStream.close();
+			}
+		}
+	}
+
 	protected ScreenshotParams saveImage(ScreenshotParams... params) {
 		// Exactly one params element is accepted; any other count returns null.
 		if (1 != params.length) {
@@ -79,20 +101,7 @@ public class ImageSaveTask extends AsyncTask<ScreenshotParams, Object, Screensho
 			// The insert creates the media row, and the PNG bytes are written through the returned
 			// uri.
 			Uri uri = contentResolver.insert(Media.EXTERNAL_CONTENT_URI, values);
-			OutputStream outputStream = null;
-			try {
-				outputStream = contentResolver.openOutputStream(uri);
-				// PNG is lossless, so the quality value 100 has no effect.
-				bitmap.compress(CompressFormat.PNG, 100, outputStream);
-				outputStream.flush();
-			} catch (Exception e) {
-				contentResolver.delete(uri, null, null);
-				throw e;
-			} finally {
-				if (outputStream != null) {
-					outputStream.close();
-				}
-			}
+			writePng(contentResolver, uri, bitmap);
 			// SIZE is set in a second update because the file length is only known once the stream
 			// is closed.
 			values.clear();

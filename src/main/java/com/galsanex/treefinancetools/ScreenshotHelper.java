@@ -31,7 +31,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -338,19 +337,7 @@ public class ScreenshotHelper {
                     Uri screenshotUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                     // The PNG is written through the resolver to the inserted row, not straight to
                     // filePath.
-                    OutputStream out = null;
-                    try {
-                        out = resolver.openOutputStream(screenshotUri);
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                        out.flush();
-                    } catch (Exception e) {
-                        resolver.delete(screenshotUri, null, null);
-                        throw e;
-                    } finally {
-                        if (out != null) {
-                            out.close();
-                        }
-                    }
+                    ImageSaveTask.writePng(resolver, screenshotUri, bitmap);
                     values.clear();
                     // The size is read back from filePath after the stream closes and then stored
                     // in a second update.
