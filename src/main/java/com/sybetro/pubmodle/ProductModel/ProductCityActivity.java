@@ -215,7 +215,7 @@ public class ProductCityActivity extends Activity implements
 			Cursor cursor = db.rawQuery("select * from city where name like ?",
 					new String[] { "%" + name + "%" });
 			while (cursor.moveToNext()) {
-				city = new City(cursor.getInt(0), cursor.getString(1),cursor.getString(2),cursor.getString(3),cursor.getInt(3),cursor.getInt(5));
+				city = new City(cursor.getInt(0), cursor.getString(1),cursor.getString(2),cursor.getString(3),cursor.getInt(4),cursor.getInt(5));
 			}
 			cursor.close();
 			db.close();
@@ -236,7 +236,7 @@ public class ProductCityActivity extends Activity implements
 			SQLiteDatabase db = dbHelper.getWritableDatabase();
 			Cursor cursor = db.rawQuery("select * from city", null);
 			while (cursor.moveToNext()) {
-				City city = new City(cursor.getInt(0), cursor.getString(1),cursor.getString(2),cursor.getString(3),cursor.getInt(3),cursor.getInt(5));
+				City city = new City(cursor.getInt(0), cursor.getString(1),cursor.getString(2),cursor.getString(3),cursor.getInt(4),cursor.getInt(5));
 				cities.add(city);
 			}
 			cursor.close();
@@ -264,7 +264,7 @@ public class ProductCityActivity extends Activity implements
 					+ " or pinyin like ?", new String[] { pattern, pattern, pattern });
 			Log.e("info", "length = " + cursor.getCount());
 			while (cursor.moveToNext()) {
-				City city =new City(cursor.getInt(0), cursor.getString(1),cursor.getString(2),cursor.getString(3),cursor.getInt(3),cursor.getInt(5));;
+				City city =new City(cursor.getInt(0), cursor.getString(1),cursor.getString(2),cursor.getString(3),cursor.getInt(4),cursor.getInt(5));;
 				searchResults.add(city);
 			}
 			cursor.close();

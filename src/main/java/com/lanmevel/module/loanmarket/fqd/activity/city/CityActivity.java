@@ -378,7 +378,7 @@ public class CityActivity extends Activity implements AbsListView.OnScrollListen
             Cursor cursor = db.rawQuery("select * from city where name like ?", new String[]{"%" + name + "%"});
 
             while (cursor.moveToNext()) {
-                city = new City(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getInt(3), cursor.getInt(5));
+                city = new City(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getInt(4), cursor.getInt(5));
             }
             cursor.close();
             db.close();
@@ -402,7 +402,7 @@ public class CityActivity extends Activity implements AbsListView.OnScrollListen
 
             while (cursor.moveToNext()) {
                 citys.add(new City(cursor.getInt(0), cursor.getString(1),
-                        cursor.getString(2), cursor.getString(3), cursor.getInt(3), cursor.getInt(5)));
+                        cursor.getString(2), cursor.getString(3), cursor.getInt(4), cursor.getInt(5)));
             }
             cursor.close();
             db.close();
@@ -429,7 +429,7 @@ public class CityActivity extends Activity implements AbsListView.OnScrollListen
             Log.e("info", "length = " + cursor.getCount());
             while (cursor.moveToNext()) {
                 City city = new City(cursor.getInt(0), cursor.getString(1),
-                        cursor.getString(2), cursor.getString(3), cursor.getInt(3), cursor.getInt(5));
+                        cursor.getString(2), cursor.getString(3), cursor.getInt(4), cursor.getInt(5));
                 searchResults.add(city);
             }
             cursor.close();
