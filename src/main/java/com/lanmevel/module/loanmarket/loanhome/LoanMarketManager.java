@@ -256,10 +256,10 @@ public class LoanMarketManager {
     private String uaData;
 
     /**
-     * Returns uaData, not token. The value passed to setToken is read back through getRemark().
+     * Returns the value passed to setToken, as getRemark() does.
      */
     public String getToken() {
-        return uaData;
+        return token;
     }
 
     public String getRemark() {
