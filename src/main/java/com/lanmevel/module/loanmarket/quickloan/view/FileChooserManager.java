@@ -87,7 +87,7 @@ public class FileChooserManager {
      *
      * @param uploadMessage 上传消息回调
      */
-    private void setUploadMessage(ValueCallback<Uri> uploadMessage) {
+    public void setUploadMessage(ValueCallback<Uri> uploadMessage) {
         this.uploadMessage = uploadMessage;
     }
 
@@ -96,7 +96,7 @@ public class FileChooserManager {
      *
      * @param uploadMessageLarge 上传消息回调
      */
-    private void setUploadMessageLarge(ValueCallback<Uri[]> uploadMessageLarge) {
+    public void setUploadMessageLarge(ValueCallback<Uri[]> uploadMessageLarge) {
         this.uploadMessageLarge = uploadMessageLarge;
     }
 

@@ -46,6 +46,10 @@ public class WebViewActivityForJfwk extends Activity {
         setContentView(ResourceIds.LayoutRes.lm_web_view_activity);
         // 视图需先初始化，下面会用到 tempView
         initViews();
+        url = getIntent().getStringExtra("url");
+        title = getIntent().getStringExtra("title");
+        titleView.setText(title);
+        webView.loadUrl(url);
         if (e.d()) {
             e.a(this).a().a(true).b();
             // The temp view is hidden only in this branch; in the other branch it keeps the

@@ -21,6 +21,7 @@ import android.webkit.WebChromeClient;
 import com.lanmevel.module.loanmarket.fqd.bean.ProductMsgDetail;
 import com.lanmevel.module.loanmarket.loanhome.LoanMarketManager;
 import com.lanmevel.module.loanmarket.loanhome.R;
+import com.lanmevel.module.loanmarket.quickloan.view.FileChooserManager;
 import com.lanmevel.module.loanmarket.quickloan.view.ImagePickerPopup;
 import com.lanmevel.module.loanmarket.quickloan.view.RecommendProductDialog;
 import com.xn.ppcredit.TestProvider;
@@ -212,7 +213,20 @@ public class PickersTest {
 
     @Test
     public void jfwkPageGoesBackOrClosesAndTheQuestionPageOpens() {
-        WebViewActivityForJfwk page = Robolectric.buildActivity(WebViewActivityForJfwk.class).setup().get();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WebViewActivityForJfwk.class)
+                .putExtra("url", "https://jfwk.example/index.html").putExtra("title", "积分");
+        WebViewActivityForJfwk page = Robolectric.buildActivity(WebViewActivityForJfwk.class, open).setup().get();
+        assertEquals("https://jfwk.example/index.html", shadowOf(page.webView).getLastLoadedUrl());
+        assertEquals("积分", page.titleView.getText().toString());
+        final List<Uri[]> answers = new ArrayList<>();
+        FileChooserManager.getInstance().setUploadMessageLarge(new ValueCallback<Uri[]>() {
+            @Override
+            public void onReceiveValue(Uri[] value) {
+                answers.add(value);
+            }
+        });
+        page.onActivityResult(16718079, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picked/1")));
+        assertArrayEquals(new Uri[]{Uri.parse("content://picked/1")}, answers.get(0));
         page.findViewById(R.id.goback).performClick();
         assertTrue(page.isFinishing());
         assertFalse(Robolectric.buildActivity(QuestionActivity.class).setup().get().isFinishing());
