@@ -46,8 +46,8 @@ public class AboutBinding extends AboutBaseBinding  {
         // Passes 1 as localFieldCount, as InformationBinding does for its include.
         super(bindingComponent, root, 1
             , (ActionbarBaseBinding) bindings[1]
-            , (TextView) bindings[3]
             , (TextView) bindings[2]
+            , (TextView) bindings[3]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

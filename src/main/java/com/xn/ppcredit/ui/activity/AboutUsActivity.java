@@ -28,7 +28,7 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        binding.sayText.setText("v" + EquipmentInfUtils.getVersionName());
+        binding.versionText.setText("v" + EquipmentInfUtils.getVersionName());
     }
 
     @Override
