@@ -37,11 +37,14 @@ public class DialogHelper {
         builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface conDialog, int keyCode, KeyEvent event) {
-                // 4 is KeyEvent.KEYCODE_BACK. Returning false lets the dialog go on handling back.
-                // Returning true consumes every other key so it never reaches the dialog.
+                // 4 is KeyEvent.KEYCODE_BACK. Back reports false once, on key up, and dismisses the
+                // dialog. Returning true consumes every key so none reaches the dialog.
                 if (keyCode == 4) {
-                    callback.onResult(true, null);
-                    return false;
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        callback.onResult(false, null);
+                        conDialog.dismiss();
+                    }
+                    return true;
                 } else {
                     return true;
                 }
@@ -75,10 +78,13 @@ public class DialogHelper {
         builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface conDialog, int keyCode, KeyEvent event) {
-                // Back is reported as false here and then passed on to the dialog.
+                // Back is reported as false once, on key up, and the dialog is dismissed.
                 if (keyCode == 4) {
-                    callback.onResult(false, null);
-                    return false;
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        callback.onResult(false, null);
+                        conDialog.dismiss();
+                    }
+                    return true;
                 } else {
                     return true;
                 }

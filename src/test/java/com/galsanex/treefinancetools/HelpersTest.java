@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.util.Base64;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,6 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.nio.charset.StandardCharsets;
@@ -102,6 +106,26 @@ public class HelpersTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("true 张三", result[0]);
+    }
+
+    @Test
+    public void backOnTheConfirmAndOkCancelDialogsReportsFalseOnce() {
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        activity.setTheme(android.support.v7.appcompat.R.style.Theme_AppCompat_Light);
+        final List<Boolean> results = new ArrayList<>();
+        DialogHelper helper = new DialogHelper(activity);
+        helper.showConfirmDialog("确认？", (success, text) -> results.add(success));
+        pressBack((AlertDialog) ShadowDialog.getLatestDialog());
+        helper.showOkCancelDialog("确认？", (success, text) -> results.add(success));
+        pressBack((AlertDialog) ShadowDialog.getLatestDialog());
+        assertEquals(Arrays.asList(false, false), results);
+    }
+
+    private static void pressBack(AlertDialog dialog) {
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
     }
 
     private static EditText findEditText(View view) {
