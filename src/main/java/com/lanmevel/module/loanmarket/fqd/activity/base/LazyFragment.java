@@ -41,8 +41,8 @@ public abstract class LazyFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) { // 当FragmentPager只有一个Fragment时，会先调用setUserVisibleHint，才调用onViewCreated，所以当调用onViewCreated（即fragment被运行时）时，使用第一种处理方式
-        // rootView is kept from the first onViewCreated. Later calls leave it and the flags
-        // unchanged.
+        // rootView is kept from the first onViewCreated until onDestroy. Later calls leave it and
+        // the flags unchanged.
         if (rootView == null) {
             rootView = view;
             if (getUserVisibleHint()) {
@@ -59,12 +59,13 @@ public abstract class LazyFragment extends Fragment {
     }
 
     /**
-     * Only the flags are reset here. rootView keeps the view stored earlier.
+     * Resets the flags and drops the stored view, so a re-added fragment starts as a new one.
      */
     private void resetFlags() {
         isFirstVisible = true;
         keepCachedView = true;
         visibleFlag = false;
+        rootView = null;
     }
 
     @Override
