@@ -239,9 +239,8 @@ public class OcrActivity extends BaseActivity2 {
                             }).b();
                 } else {
                     requestCameraPermission();
-                    // The flag is set when the scanner is launched, before any result arrives. It
-                    // therefore means "scan started", and it stays true if the scan is cancelled.
-                    frontDone = true;
+                    // frontDone is set only when a scanned front arrives in onActivityResult, so a
+                    // cancelled scan leaves the back locked.
                     Intent idCardOcrIntent = new Intent(OcrActivity.this, XnIDCardActivity.class);
                     idCardOcrIntent.putExtra("type", "front");
                     idCardOcrIntent.putExtra("com.welvarex.idcard.recognizeMode", IDCardRecognizer.Mode.FRONT);
@@ -273,7 +272,6 @@ public class OcrActivity extends BaseActivity2 {
                                 }).b();
                     } else {
                         requestCameraPermission();
-                        backDone = true;
                         Intent idCardOcrIntent = new Intent(OcrActivity.this, XnIDCardActivity.class);
                         idCardOcrIntent.putExtra("type", "product_back");
                         idCardOcrIntent.putExtra("com.welvarex.idcard.recognizeMode", IDCardRecognizer.Mode.BACK);
@@ -434,9 +432,11 @@ public class OcrActivity extends BaseActivity2 {
                         idCard = (IDCard) takeTransportData("com.welvarex.card.scanResult");
                         if (idCard.getSide() == Card.Side.FRONT) {
                             frontBytes = (byte[]) takeTransportData("com.welvarex.card.rectifiedImage");
+                            frontDone = true;
                         }
                         if (idCard.getSide() == Card.Side.BACK) {
                             backBytes = (byte[]) takeTransportData("com.welvarex.card.rectifiedImage");
+                            backDone = true;
                         }
                     } catch (Exception e) {
 
@@ -446,8 +446,8 @@ public class OcrActivity extends BaseActivity2 {
                     } else {
                         ToastUtils.showToast(context, "身份证识别结果出现异常");
                     }
-                    // Liveness detection becomes clickable only once both sides have been started,
-                    // since both flags are set at launch time.
+                    // Liveness detection becomes clickable only once both sides have been scanned,
+                    // since both flags are set when a side's result arrives.
                     if (backDone && frontDone) {
                         livenessLayout.setClickable(true);
                     }
@@ -462,8 +462,9 @@ public class OcrActivity extends BaseActivity2 {
                     LFReturnResult result = (LFReturnResult) data.getSerializableExtra("key_detect_result");
                     LFLivenessSDK.LFLivenessImageResult[] livenessImageResults = result.getImageResults();
                     // Exactly four image results are read, one per motion in the sequence BLINK,
-                    // MOUTH, NOD, YAW. Empty images are skipped, so livenessBitmaps holds at most
-                    // four entries.
+                    // MOUTH, NOD, YAW. Empty images are skipped, and a repeated detection replaces
+                    // the earlier images, so livenessBitmaps holds at most four entries.
+                    livenessBitmaps.clear();
                     for (int index = 0; index < 4; index++) {
                         LFLivenessSDK.LFLivenessImageResult livenessImageResult = livenessImageResults[index];
                         if (livenessImageResult.image != null && livenessImageResult.image.length > 0) {
@@ -480,8 +481,7 @@ public class OcrActivity extends BaseActivity2 {
                     }
                     nextButton.setEnabled(true);
                     ToastUtils.showToast(context, "活体检测成功");
-                    // Detection is locked after one success, so livenessBitmaps is filled only
-                    // once and never exceeds the four names above.
+                    // Detection is locked after a success until another card side is scanned.
                     livenessLayout.setClickable(false);
                     nextButton.setText("完成");
                     tagImage.setImageResource(ResourceIds.DrawableIds.yiwancheng);
@@ -693,8 +693,8 @@ public class OcrActivity extends BaseActivity2 {
         protected Void doInBackground(Void... params) {
             // The file is attached on the background thread. The credentials below are added on
             // the main thread just before the upload.
-            File livenessFile = new File(livenessFilePath);
             try {
+                File livenessFile = new File(livenessFilePath);
                 formData.put("file", livenessFile);
             } catch (Exception e) {
             }
@@ -714,10 +714,10 @@ public class OcrActivity extends BaseActivity2 {
                         livenessDataId = jsonObject.getString("liveness_data_id");
                         requestId = jsonObject.getString("request_id");
                         // The save starts only after liveness_data_id and request_id are parsed.
-                        // If either key is missing, the JSONException is swallowed and nothing is
-                        // saved.
+                        // If either key is missing, nothing is saved and the user is told.
                         new UploadOcrTask().execute();
                     } catch (JSONException e) {
+                        ToastUtils.showToast(context, "活体数据上传失败，请稍后再试");
                     }
                 }
             });

@@ -2,6 +2,7 @@ package com.sybetro.pubmodle.ProductModel.OcrInformation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.UUID;
 
@@ -72,5 +74,10 @@ public class OcrActivityTest {
         assertEquals(View.GONE, a.findViewById(R.id.rl_ocr_success).getVisibility());
         assertFalse(a.findViewById(R.id.rl_liveness).isClickable());
         assertFalse(a.findViewById(R.id.tv_add_card_next).isEnabled());
+        // No front came back, so the back stays locked.
+        shadowOf(a).clearNextStartedActivities();
+        a.findViewById(R.id.rl_ocr_back_chose).performClick();
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
+        assertEquals("请先填写身份证正面信息", ShadowToast.getTextOfLatestToast());
     }
 }
