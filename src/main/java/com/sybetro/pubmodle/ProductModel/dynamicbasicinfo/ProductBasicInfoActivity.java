@@ -649,6 +649,7 @@ public class ProductBasicInfoActivity extends BaseActivity2 {
         }
         basicWheel.setWheelItemList(list);
         basicWheel.setCurrentItem(0);
+        optionIndex = 0;
         basicWheel.setOnSelectListener(new SSDWheelView.OnWheelSelectListener() {
             @Override
             public void onSelect(int i, String s) {

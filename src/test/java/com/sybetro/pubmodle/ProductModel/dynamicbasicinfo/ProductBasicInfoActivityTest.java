@@ -3,6 +3,7 @@ package com.sybetro.pubmodle.ProductModel.dynamicbasicinfo;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -95,8 +96,17 @@ public class ProductBasicInfoActivityTest {
         shadow.receiveResult(workIntent, Activity.RESULT_OK, null);
         assertEquals("已填写", text(basic, 5));
 
+        // A scroll on a cancelled picker is not carried to the next one.
+        click(basic, 2);
+        Dialog education = ShadowDialog.getLatestDialog();
+        SSDWheelView wheel = education.findViewById(R.id.basic_wheel);
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, -1000, 0));
+        education.findViewById(R.id.negativeButton).performClick();
+        assertEquals("本科及以上", text(basic, 2));
         click(basic, 3);
         confirmPicker(R.id.basic_wheel);
+        assertEquals("未婚", text(basic, 3));
         basic.findViewById(R.id.tv_product_next).performClick();
         Loop.until(basic::isFinishing);
         // Saved: the form comes back filled.
