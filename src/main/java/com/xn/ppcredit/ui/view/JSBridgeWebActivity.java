@@ -189,7 +189,9 @@ public class JSBridgeWebActivity extends BaseActivity {
                 String userId = SPUtils.get("app_user_id", "") + "";
                 String phone = SPUtils.get("app_user_phone", "") + "";
                 String unionToken = SPUtils.get("union_token", "") + "";
-                if (isUserLogin()) {
+                // The session goes only to a page on the host the app opened this screen for.
+                if (isUserLogin() && TextUtils.equals(trustedHost(),
+                        Uri.parse(String.valueOf(binding.bridgeWebView.getUrl())).getHost())) {
                     forWebGetData.setUserId(userId);
                     forWebGetData.setPhone(phone);
                     forWebGetData.setUnionUserId(userId);
@@ -226,6 +228,7 @@ public class JSBridgeWebActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(nextUrl)) {
                         Intent intent = new Intent(context, JSBridgeWebActivity.class);
                         intent.putExtra("url", nextUrl);
+                        intent.putExtra("trustedHost", trustedHost());
                         context.startActivity(intent);
                     }
                 } catch (JSONException e) {
@@ -383,6 +386,15 @@ public class JSBridgeWebActivity extends BaseActivity {
     private boolean lacksPermission(String permission) {
         return ContextCompat.checkSelfPermission(this, permission) ==
                 PackageManager.PERMISSION_DENIED;
+    }
+
+    /**
+     * The host of the url the app opened this screen with. A screen opened by a page's goNext keeps
+     * the host of the screen that opened it.
+     */
+    private String trustedHost() {
+        String host = getIntent().getStringExtra("trustedHost");
+        return host != null || webUrl == null ? host : Uri.parse(webUrl).getHost();
     }
 
     private void startPermissionsActivity() {

@@ -1,6 +1,7 @@
 package com.xn.ppcredit.ui.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,15 +52,19 @@ public class JSBridgeWebActivityTest {
         chrome.onReceivedTitle(web, "卡片详情");
         assertEquals("卡片详情", ((TextView) activity.findViewById(R.id.center)).getText().toString());
 
-        web.new NativeSide().postMessage("{\"handlerName\":\"getLogData\",\"callbackId\":\"cb1\"}");
-        shadowOf(Looper.getMainLooper()).idle();
-        String js = shadowOf(web).getLastEvaluatedJavascript();
-        String message = (String) new JSONTokener(js.substring(js.indexOf('(') + 1, js.lastIndexOf(')'))).nextValue();
-        String answer = new JSONObject(message).getString("responseData");
-        JSONObject data = new JSONObject(answer);
+        JSONObject data = logData(web);
         assertEquals("10001", data.getString("userId"));
         assertEquals("13800000000", data.getString("phone"));
         assertEquals("ddxyk", data.getString("appId"));
+
+        // A page on another host, opened through goNext, gets no session.
+        web.new NativeSide().postMessage("{\"handlerName\":\"goNext\",\"data\":\"{\\\"url\\\":\\\"https://news.example/xdy/articleDetail_yq.html\\\"}\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        JSBridgeWebActivity next = open(shadowOf(activity).getNextStartedActivity());
+        JSONObject nextData = logData(next.findViewById(R.id.bridgeWebView));
+        assertEquals("", nextData.getString("userId"));
+        assertEquals("", nextData.getString("phone"));
+        assertFalse(nextData.has("token"));
 
         // The page's file input opens the photo picker; the album is an ACTION_PICK.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -75,6 +80,14 @@ public class JSBridgeWebActivityTest {
         web.new NativeSide().postMessage("{\"handlerName\":\"close\",\"callbackId\":\"cb2\"}");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    private static JSONObject logData(BridgeWebView web) throws Exception {
+        web.new NativeSide().postMessage("{\"handlerName\":\"getLogData\",\"callbackId\":\"cb1\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        String js = shadowOf(web).getLastEvaluatedJavascript();
+        String message = (String) new JSONTokener(js.substring(js.indexOf('(') + 1, js.lastIndexOf(')'))).nextValue();
+        return new JSONObject(new JSONObject(message).getString("responseData"));
     }
 
     @Test
