@@ -34,22 +34,7 @@ public class DialogHelper {
                 callback.onResult(false, null);
             }
         });
-        builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
-            @Override
-            public boolean onKey(DialogInterface conDialog, int keyCode, KeyEvent event) {
-                // 4 is KeyEvent.KEYCODE_BACK. Back reports false once, on key up, and dismisses the
-                // dialog. Returning true consumes every key so none reaches the dialog.
-                if (keyCode == 4) {
-                    if (event.getAction() == KeyEvent.ACTION_UP) {
-                        callback.onResult(false, null);
-                        conDialog.dismiss();
-                    }
-                    return true;
-                } else {
-                    return true;
-                }
-            }
-        });
+        builder.setOnKeyListener(backReportsFalse(callback));
         dialog = builder.show();
     }
 
@@ -75,22 +60,26 @@ public class DialogHelper {
                 callback.onResult(false, null);
             }
         });
-        builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
+        builder.setOnKeyListener(backReportsFalse(callback));
+        dialog = builder.show();
+    }
+
+    /**
+     * Back reports false once, on key up, and dismisses the dialog. Every key is consumed, so none
+     * reaches the dialog.
+     */
+    private static DialogInterface.OnKeyListener backReportsFalse(final DialogHelper.DialogCallback callback) {
+        return new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface conDialog, int keyCode, KeyEvent event) {
-                // Back is reported as false once, on key up, and the dialog is dismissed.
-                if (keyCode == 4) {
-                    if (event.getAction() == KeyEvent.ACTION_UP) {
-                        callback.onResult(false, null);
-                        conDialog.dismiss();
-                    }
-                    return true;
-                } else {
-                    return true;
+                // 4 is KeyEvent.KEYCODE_BACK.
+                if (keyCode == 4 && event.getAction() == KeyEvent.ACTION_UP) {
+                    callback.onResult(false, null);
+                    conDialog.dismiss();
                 }
+                return true;
             }
-        });
-        dialog = builder.show();
+        };
     }
 
     public void showInputDialog(String hint, String initialText, final DialogHelper.DialogCallback callback) {
